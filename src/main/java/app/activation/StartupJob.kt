@@ -1,0 +1,30 @@
+package app.activation
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+/**
+ * Startup work of [PlaylistViewModel]: device identity, the settings
+ * flow, the playlist status, and a forced `loadPlaylist` call.
+ */
+internal class StartupJob(private val id: Int, private val viewModel: PlaylistViewModel) {
+    /**
+     * Ids 0 to 2 pick a fixed startup step. Any other id runs a forced loadPlaylist.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) {
+        return when(this.id) {
+            0 -> {
+                // Device identity init.
+                val identity = viewModel.components.device.getOrCreateId()
+                viewModel.mutableState.update { it.copy(deviceId = identity.id, mac = identity.mac) }
+            }
+            1 -> {
+                // The empty body only keeps the settings flow collected while the caller's scope
+                // is active.
+                viewModel.components.settings.data.collect {  }
+            }
+            2 -> viewModel.components.playlists.status.collect {  }
+            else -> viewModel.loadPlaylist(true)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.iptv.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/** One of four background jobs on the player service, picked by [caseIndex]. */
+class PlayerDelayJob(
+    private val service: PlayerService,
+    private val timeMillis: Long,
+    private val caseIndex: Int,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Any caseIndex other than 0, 1 or 2, negatives included, falls through to a plain wait of
+     * timeMillis.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                // The EPG sync runs to completion before the library sync starts.
+                service.dependencies.playlistRepository.syncEpgLocked(timeMillis, false)
+                service.dependencies.playlistRepository.syncLibraryLocked(timeMillis)
+            }
+            1 -> {
+                service.dependencies.playlistRepository.refreshIfChanged(timeMillis)
+            }
+            2 -> {
+                service.dependencies.playlistRepository.syncChannels(timeMillis)
+            }
+            else -> {
+                service.dependencies.ticker.delay(timeMillis)
+            }
+        }
+    }
+}

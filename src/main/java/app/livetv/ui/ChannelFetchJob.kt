@@ -1,0 +1,39 @@
+package app.livetv.ui
+
+import app.navigation2.RoomFlows
+import app.playlist.ChannelEntity
+import app.playlist.ChunkedTrackWriter
+import app.playlist.PlaylistQuery
+import app.playlist.ProgramEntity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flowOf
+
+suspend fun fetchChannelsFlow(vm: PlaybackViewModel, collector: FlowCollector<ChannelEntity?>, channelId: Long) {
+    // observes the channel with the given id
+    val db = (vm.repository.guideRepository.writer as ChunkedTrackWriter).db
+    // emitAll suspends for as long as the query flow keeps emitting; the caller's transformLatest
+    // cancels it when the id changes.
+    collector.emitAll(RoomFlows.getChannels(db, arrayOf("channels"), PlaylistQuery(channelId, 6)))
+}
+
+suspend fun fetchEpgFlow(vm: PlaybackViewModel, collector: FlowCollector<List<ProgramEntity>>, pair: Pair<ChannelEntity, Long>) {
+    // programs of the channel from three hours before to eight hours after the given time
+    val (channel, time) = pair
+    val repo = vm.repository.guideRepository
+    // Without a tvgId no range query is made and a single empty list is emitted.
+    val flow: Flow<List<ProgramEntity>> = if (channel.tvgId.isNullOrBlank()) {
+        flowOf(emptyList())
+    } else {
+        // 10800000 ms is 3 h and 28800000 ms is 8 h.
+        repo.programsInRange(channel.playlistId, time - 10800000L, time + 28800000L, channel.tvgId)
+    }
+    collector.emitAll(flow)
+}
+
+suspend fun fetchTvGuideFlow(vm: PlaybackViewModel, collector: FlowCollector<Any?>, pair: Pair<Long, Long>) {
+    // collects TV guide data
+    val (playlistId, time) = pair
+    collector.emitAll(TvGuideFlows.tvGuide(vm.repository.guideRepository, playlistId, vm.category, null, time))
+}

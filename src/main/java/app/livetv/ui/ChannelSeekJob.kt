@@ -1,0 +1,19 @@
+package app.livetv.ui
+
+import app.playlist.ChannelWithNow
+import kotlinx.coroutines.delay
+
+// Scrolls the list so the target channel sits a few rows below the top, then runs the callback.
+suspend fun channelSeekJob(channelIds: List<ChannelWithNow>, listState: ChannelListState, targetId: Long?, callback: ChannelSeekCallback) {
+    val list = channelIds
+
+    val index = list.indexOfFirst { it.channelId == targetId }
+    if (index < 0) return
+    // Keeps three rows above the target; the first three channels clamp to 0, e.g. index 2 gives
+    // 0.
+    val scrollToIndex = index - 3
+    listState.scrollToItem(scrollToIndex.coerceAtLeast(0))
+    delay(50L)
+    // Callback failures are swallowed.
+    runCatching { callback() }
+}

@@ -1,0 +1,135 @@
+package app.livetv.ui
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.flow.SharingStarts
+import app.settings.LongSettingWriter
+import app.livetv.SettingsWriter
+import app.player.PlayerState
+import app.player.TrackSelector
+import app.playlist.ChannelEntity
+import app.playlist.ProgramEntity
+import app.playlist3.AllCategories
+import app.playlist3.Category
+import app.playlist3.ChannelFilter
+import app.playlist3.FavoriteCategories
+import app.remote.RemoteSession
+import app.settings.dataStoreProperties
+import com.bralavo.app.NeroApp
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class PlaybackViewModel(
+    val repository: AppContainer,
+    savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    // Initial values from SavedStateHandle
+    val category: ChannelFilter = when (val raw = savedStateHandle.get<String>("filter")) {
+        // A missing, "all" or unrecognised filter falls back to AllCategories; "cat:News" becomes
+        // Category("News").
+        null, "all" -> AllCategories
+        "fav" -> FavoriteCategories
+        else -> if (raw.startsWith("cat:")) Category(raw.substringAfter("cat:")) else AllCategories
+    }
+    /**
+     * Falls back to 0 when no id was saved.
+     */
+    val channelId: MutableStateFlow<Long> = MutableStateFlow(savedStateHandle.get<Long>("channelId") ?: 0L)
+
+    // Player controller single-class
+    val playerController: TrackSelector = TrackSelector(repository.handler)
+
+    init {
+        // Ends the current remote session if it is active
+        (repository.sessionManager.currentSession as RemoteSession?)
+            ?.takeIf { it.isActive() }
+            ?.end()
+    }
+
+    // Explicit stateFlow delegation
+    val stateFlow: StateFlow<PlayerState> = playerController.state
+
+    // Clock StateFlow
+    val clockFlow: StateFlow<Long> = TaggedInvoker(ClockSource(2, null))
+        .stateIn(viewModelScope, SharingStarts.EAGERLY, System.currentTimeMillis())
+
+    // Program StateFlow: the channel with the current channelId
+    val programFlow: StateFlow<ChannelEntity?> = channelId
+        .transformLatest { id -> fetchChannelsFlow(this@PlaybackViewModel, this, id) }
+        .stateIn(viewModelScope, SharingStarts.EAGERLY, null)
+
+    // Channel list StateFlow: combine(programFlow, clockFlow) -> programs around the clock time
+    val channelState: StateFlow<List<ProgramEntity>> = combine(programFlow.filterNotNull(), clockFlow) { channel, time -> channel to time }
+        .transformLatest { pair -> fetchEpgFlow(this@PlaybackViewModel, this, pair) }
+        .stateIn(viewModelScope, SharingStarts.EAGERLY, emptyList())
+
+    // EPG StateFlow: combine(programFlow, clockFlow) -> tvGuide
+    val epgState: StateFlow<Any?> = combine(programFlow.filterNotNull().map { it.playlistId }, clockFlow) { playlistId, time -> playlistId to time }
+        .transformLatest { pair -> fetchTvGuideFlow(this@PlaybackViewModel, this, pair) }
+        .stateIn(viewModelScope, SharingStarts.newTimeout(2), emptyList())
+
+    /**
+     * switchChannel does nothing while this list is empty.
+     */
+    var channels: List<Long> = emptyList()
+
+    init {
+        viewModelScope.launch {
+            collectChannelList(this@PlaybackViewModel)
+        }
+    }
+
+    // loadChannel(channel)
+    suspend fun loadChannel(channel: ChannelEntity) {
+        val ctrl = playerController
+        // Drops callbacks still queued for the previous channel before the new one starts.
+        ctrl.handler.removeCallbacksAndMessages(null)
+        ctrl.channel = channel
+        // The retry count starts again for each channel.
+        ctrl.retryCount = 0
+        // Case-insensitive substring match, so ".M3U8" also counts as HLS.
+        ctrl.isHls = channel.streamUrl.contains(".m3u8", ignoreCase = true)
+        ctrl.start()
+        val app = repository.appRef.application as NeroApp
+        val flow = app.dataStoreProperties
+        SettingsWriter.write(flow, LongSettingWriter(channel.channelId, null, 1))
+        repository.playlists.updateChannelSource(channel)
+    }
+
+    override fun onCleared() {
+        val ctrl = playerController
+        ctrl.handler.removeCallbacksAndMessages(null)
+        // Callbacks are cleared first so that none of them run against the released player.
+        ctrl.player.release()
+    }
+
+    // seekToTime(channelId)
+    fun seekToTime(channelId: Long) {
+        // Reselecting the current channel is ignored unless the player reports an error, so
+        // picking a failed channel again retries it.
+        if (channelId == this.channelId.value && stateFlow.value.error == null) return
+        viewModelScope.launch {
+            ClockSeekJob(this@PlaybackViewModel, channelId)
+        }
+    }
+
+    // switchChannel(direction)
+    fun switchChannel(direction: Int) {
+        if (channels.isEmpty()) return
+        val indexOf = channels.indexOf(channelId.value)
+        val currentIdx = if (indexOf < 0) null else indexOf
+        // mod wraps both ways: with 5 channels, index 4 + 1 gives 0 and index 0 - 1 gives 4. An
+        // unknown current id counts as index 0.
+        val idx = ((currentIdx ?: 0) + direction).mod(channels.size)
+        val channel = channels[idx]
+        seekToTime(channel)
+    }
+}

@@ -1,0 +1,113 @@
+package app.player;
+
+import app.dispatch2.s_2;
+
+import android.util.Log;
+
+import app.flow.f1_2;
+
+import o4.r0;
+import o4.t1_2;
+import o4.w0_2;
+
+import pa.j_2;
+
+import w4.g0_2;
+
+public final class ErrorListener implements w0_2 {
+    public final StreamPlayer player;
+
+    public ErrorListener(StreamPlayer streamPlayer) {
+        this.player = streamPlayer;
+    }
+
+    @Override // o4.w0_2
+    public final void F(r0 error) {
+        final StreamPlayer streamPlayer = this.player;
+        final f1_2 mutableState = streamPlayer.state;
+        final g0_2 exoPlayer = streamPlayer.player;
+        j_2.f(error, "error");
+        Log.w("VireoPlayer", "Playback error ".concat(error.b()), error);
+        int code = error.i;
+        // This code reloads in place without using a retry attempt.
+        if (code == 1002) {
+            exoPlayer.z();
+            exoPlayer.d();
+            return;
+        }
+        // The switch to HLS happens only once per player. After that, code 3001 falls through to
+        // the retry path and 3003 to an error message.
+        if (!streamPlayer.useHls && (code == 3003 || code == 3001)) {
+            streamPlayer.useHls = true;
+            streamPlayer.loadStream();
+            return;
+        }
+        // Retry these errors up to five times, waiting 1 s doubled per attempt, at most 15 s.
+        switch (code) {
+            case 1000:
+            case 1003:
+            case 2000:
+            case 2001:
+            case 2002:
+            case 2004:
+            case 3001:
+            case 3002:
+                if (streamPlayer.retryAttempt < 5) {
+                    streamPlayer.retryAttempt++;
+                    // Attempts 1 to 5 wait 1000, 2000, 4000, 8000 and 15000 ms; the last would be
+                    // 16000 without the cap.
+                    long delayMs = Math.min(1000L << (streamPlayer.retryAttempt - 1), 15000L);
+                    int attempt = streamPlayer.retryAttempt;
+                    PlaybackState playbackState = (PlaybackState) mutableState.getValue();
+                    // Mask 50 keeps playing and the video size, sets buffering, clears the error
+                    // and shows the attempt number.
+                    mutableState.l(null, PlaybackState.copy$default(playbackState, true, false, null, attempt, 0, 0, 50));
+                    streamPlayer.handler.postDelayed(new s_2(13, streamPlayer), delayMs);
+                    return;
+                }
+                break;
+            default:
+                break;
+        }
+        PlaybackState playbackState2 = (PlaybackState) mutableState.getValue();
+        // 2001 and 2002 share a message, as do 3003 and 4005. Any other code gets the generic text
+        // with the error name.
+        String str = code != 2001 ? code != 2002 ? code != 2004 ? code != 3003 ? code != 4001 ? code != 4005 ? r4.e_2.c("Playback failed (", error.b(), ").") : "This stream format isn't supported on this device." : "The video decoder couldn't start." : "This stream format isn't supported on this device." : "The provider refused this stream (it may be offline or your connection limit reached)." : "Can't reach the stream. Check your connection." : "Can't reach the stream. Check your connection.";
+        // Mask 58 keeps playing, the attempt number and the video size. The counter on the player
+        // is not reset here.
+        mutableState.l(null, PlaybackState.copy$default(playbackState2, false, false, str, 0, 0, 0, 58));
+    }
+
+    @Override // o4.w0_2
+    public final void H(int playerState) {
+        StreamPlayer streamPlayer = this.player;
+        final f1_2 mutableState = streamPlayer.state;
+        PlaybackState playbackState = (PlaybackState) mutableState.getValue();
+        boolean buffering = playerState == 2;
+        String error = null;
+        // Only state 3 clears a shown error; every other state carries it over.
+        if (playerState != 3) {
+            error = ((PlaybackState) mutableState.getValue()).error;
+        }
+        mutableState.l(null, PlaybackState.copy$default(playbackState, buffering, false, error, 0, 0, 0, 58));
+        if (playerState == 3) {
+            // Reaching state 3 restores the full budget of five retries for the next failure.
+            streamPlayer.retryAttempt = 0;
+        }
+    }
+
+    @Override // o4.w0_2
+    public final void V(boolean isPlaying) {
+        f1_2 mutableState = this.player.state;
+        // Mask 61 changes only the playing flag.
+        mutableState.l(null, PlaybackState.copy$default((PlaybackState) mutableState.getValue(), false, isPlaying, null, 0, 0, 0, 61));
+    }
+
+    @Override // o4.w0_2
+    public final void b(t1_2 videoSize) {
+        j_2.f(videoSize, "videoSize");
+        f1_2 mutableState = this.player.state;
+        // Mask 15 changes only the video width and height.
+        mutableState.l(null, PlaybackState.copy$default((PlaybackState) mutableState.getValue(), false, false, null, 0, videoSize.a, videoSize.b, 15));
+    }
+}

@@ -1,0 +1,69 @@
+package app.playlist;
+
+public final class CategoryEntity {
+    public final long playlistId;
+    public final String categoryId;
+    public final String name;
+    public final int sortOrder;
+    public final String kind;
+    public final boolean isAdult;
+
+    public CategoryEntity(final long playlistId, final String categoryId, final String name, final int sortOrder, final String kind, final boolean isAdult) {
+        pa.j_2.f(categoryId, "categoryId");
+        pa.j_2.f(name, "name");
+        pa.j_2.f(kind, "kind");
+        this.playlistId = playlistId;
+        this.categoryId = categoryId;
+        this.name = name;
+        this.sortOrder = sortOrder;
+        this.kind = kind;
+        this.isAdult = isAdult;
+    }
+
+    /**
+     * Equality covers every field, so a category whose sortOrder or isAdult changed compares
+     * unequal to its earlier copy.
+     */
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CategoryEntity other2)) {
+            return false;
+        }
+        if (this.playlistId != other2.playlistId) {
+            return false;
+        }
+        if (!pa.j_2.b(this.categoryId, other2.categoryId)) {
+            return false;
+        }
+        if (!pa.j_2.b(this.name, other2.name)) {
+            return false;
+        }
+        if (this.sortOrder != other2.sortOrder) {
+            return false;
+        }
+        if (!pa.j_2.b(this.kind, other2.kind)) {
+            return false;
+        }
+        return this.isAdult == other2.isAdult;
+    }
+
+    /**
+     * The hash is built from the same six fields equals compares, so equal categories always hash
+     * alike.
+     */
+    public int hashCode() {
+        int result = a2.a_2.d(a2.a_2.d(Long.hashCode(this.playlistId) * 31, 31, this.categoryId), 31, this.name);
+        result = a2.a_2.d(a2.a_2.b(this.sortOrder, result, 31), 31, this.kind);
+        // isAdult stays a boolean here; the insert adapter writes it as 1 or 0.
+        return Boolean.hashCode(this.isAdult) + result;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("CategoryEntity(playlistId=").append(this.playlistId).append(", categoryId=").append(this.categoryId).append(", name=").append(this.name).append(", sortOrder=").append(this.sortOrder).append(", kind=").append(this.kind).append(", isAdult=").append(this.isAdult);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,59 @@
+package app.playlist;
+
+public final class FavoriteEntity {
+    public final long addedAt;
+    public final long playlistId;
+    public final String kind;
+    public final String itemKey;
+
+    /**
+     * Argument order is playlistId, addedAt, kind, itemKey, which differs from the insert's column
+     * order.
+     */
+    public FavoriteEntity(final long playlistId, final long addedAt, final String kind, final String itemKey) {
+        pa.j_2.f(kind, "kind");
+        pa.j_2.f(itemKey, "itemKey");
+        this.playlistId = playlistId;
+        this.kind = kind;
+        this.itemKey = itemKey;
+        this.addedAt = addedAt;
+    }
+
+    /**
+     * All four fields count, so the same item favorited at two different times gives unequal
+     * entities.
+     */
+    public boolean equals(final Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FavoriteEntity other2)) {
+            return false;
+        }
+        if (this.playlistId != other2.playlistId) {
+            return false;
+        }
+        if (!pa.j_2.b(this.kind, other2.kind)) {
+            return false;
+        }
+        if (!pa.j_2.b(this.itemKey, other2.itemKey)) {
+            return false;
+        }
+        return this.addedAt == other2.addedAt;
+    }
+
+    /**
+     * Built from the same fields equals compares, so equal entities hash alike.
+     */
+    public int hashCode() {
+        int result = a2.a_2.d(a2.a_2.d(Long.hashCode(this.playlistId) * 31, 31, this.kind), 31, this.itemKey);
+        return Long.hashCode(this.addedAt) + result;
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        String name = "FavoriteEntity(playlistId=";
+        sb.append(name).append(this.playlistId).append(", kind=").append(this.kind).append(", itemKey=").append(this.itemKey).append(", addedAt=");
+        return a2.a_2.j(this.addedAt, ")", sb);
+    }
+}

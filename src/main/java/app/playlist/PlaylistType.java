@@ -1,0 +1,9 @@
+package app.playlist;
+
+/**
+ * Required on every PlaylistEntity; equals compares it by identity.
+ */
+public enum PlaylistType {
+    M3U,
+    XTREAM
+}

@@ -1,0 +1,61 @@
+package app.playlist3
+
+import app.epg.EpgParser
+import app.net.EpgHttpException
+import app.net.JsonSerializer
+import app.playlist.EpgProgram
+import app.playlist.PlaylistEntity
+import kotlin.jvm.internal.Ref
+import okhttp3.Request
+
+/**
+ * Downloads an XMLTV guide, streams its programmes in batches and stores the
+ * programmes of the wanted channels. The playlist's existing guide is wiped
+ * when the first batch arrives. Progress is reported per batch.
+ */
+class EpgImportJob(
+    private val url: String,
+    private val playlist: PlaylistEntity,
+    private val wantedChannelIds: HashSet<String>,
+    private val fromEpoch: Long,
+    private val toEpoch: Long,
+    private val cleared: Ref.BooleanRef,
+    private val importer: ImportManager,
+    private val playlistId: Long,
+    private val imported: Ref.IntRef,
+) {
+    suspend fun run() {
+        val builder = Request.Builder().url(url)
+        val userAgent = playlist.userAgent
+        if (userAgent != null) {
+            builder.header("User-Agent", userAgent)
+        }
+
+        // use closes the response even when parsing or a DAO call throws; a non-2xx status throws
+        // before anything is deleted.
+        JsonSerializer.client.newCall(builder.build()).execute().use { response ->
+            if (!response.isSuccessful) throw EpgHttpException("EPG HTTP ${response.code}", response.code)
+            // With no body the job returns without wiping the old guide.
+            val body = response.body ?: return
+            val inputStream = body.byteStream()
+
+            // If the parser yields no batch, the existing guide is left untouched.
+            for (batch in EpgParser.batches(inputStream, wantedChannelIds, fromEpoch, toEpoch)) {
+                // Wipe the old guide only once, before the first batch is stored.
+                if (!cleared.element) {
+                    // cleared is shared with the caller, so a flag already set by an earlier run
+                    // skips this delete.
+                    importer.epgDao.deleteForPlaylist(playlistId)
+                    cleared.element = true
+                }
+                val programs = batch.map { (channelId, title, description, start, stop) ->
+                    EpgProgram(0L, playlistId, channelId, title, description, start, stop)
+                }
+                importer.epgDao.insertAll(programs)
+                // imported keeps a running total across runs that share it.
+                imported.element += batch.size
+                importer.updateStatus(playlistId, "Updating TV guide\u2026 ${imported.element} programmes")
+            }
+        }
+    }
+}

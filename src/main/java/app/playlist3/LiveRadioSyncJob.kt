@@ -1,0 +1,51 @@
+package app.playlist3
+
+import app.playlist.CategoryEntity
+import app.playlist.ChannelEntity
+
+/**
+ * Live/Radio resync for [playlistId]: carries the stored user state (id, sort
+ * order, favorite flag and order, hidden flag) over to the incoming live
+ * channels. When stored rows exist, new channels are numbered after the
+ * highest stored sort order. Then the live/radio categories and the
+ * channels are replaced.
+ */
+internal class LiveRadioSyncJob(
+    private val source: PlaylistRepository,
+    private val playlistId: Long,
+    private val liveChannels: ArrayList<ChannelEntity>,
+    private val categories: ArrayList<CategoryEntity>,
+) {
+    suspend operator fun invoke() {
+        val existingMap = source.portalDao.getUserState(playlistId).associateBy { it.streamKey }
+        // Starts one past the highest stored sort order, so with stored orders 0..4 the first
+        // unmatched channel gets 5. With no stored rows it is 0 but never used.
+        var nextAutoSortOrder = (existingMap.values.maxOfOrNull { it.sortOrder } ?: -1) + 1
+
+        val updatedChannels = liveChannels.map { channel ->
+            val existing = existingMap[channel.streamKey]
+            // Matched by stream key. If stored rows share a key, associateBy keeps the last one.
+            if (existing != null) {
+                channel.copy(
+                    channelId = existing.channelId,
+                    sortOrder = existing.sortOrder,
+                    isFavorite = existing.isFavorite,
+                    favoriteOrder = existing.favoriteOrder,
+                    hidden = existing.hidden,
+                )
+            } else if (existingMap.isEmpty()) {
+                // On a first sync, channels keep their incoming sort order and flags unchanged.
+                channel
+            } else {
+                channel.copy(
+                    sortOrder = nextAutoSortOrder++,
+                )
+            }
+        }
+
+        val channelDao = source.channelDao
+        // Only the live and radio category types are replaced, before the channels are written.
+        channelDao.replaceCategories(playlistId, listOf("live", "radio"), categories)
+        source.portalDao.replaceChannels(playlistId, updatedChannels)
+    }
+}

@@ -1,0 +1,39 @@
+package app.radio.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+class SearchCoroutine(
+    private val caseIndex: Int,
+    private val owner: SearchScope,
+) {
+    /**
+     * Dispatches on caseIndex: 0 seeks forward one step, 1 back one, 2 stops, and any other value
+     * toggles pause.
+     */
+    suspend fun invoke(receiver: CoroutineScope) {
+        when (caseIndex) {
+            0 -> {
+                // runCatching captures any exception from the session call and the result is
+                // dropped, so a failed command never propagates out of invoke.
+                runCatching {
+                    owner.viewModel.session.seekRelative(1)
+                }
+            }
+            1 -> {
+                runCatching {
+                    owner.viewModel.session.seekRelative(-1)
+                }
+            }
+            2 -> {
+                runCatching {
+                    owner.viewModel.session.stopPlayback()
+                }
+            }
+            else -> {
+                runCatching {
+                    owner.viewModel.session.pauseOrResume()
+                }
+            }
+        }
+    }
+}

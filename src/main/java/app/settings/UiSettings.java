@@ -1,0 +1,142 @@
+package app.settings;
+
+import pa.Intrinsics;
+
+/**
+ * Immutable snapshot of the settings. equals and hashCode cover every field, so changing any
+ * single setting yields an unequal value.
+ */
+public final class UiSettings {
+
+    public final Accent accent;
+    public final boolean amoled;
+    public final boolean compactList;
+    public final boolean showNumbers;
+    public final float uiScale;
+    public final AspectMode aspect;
+    public final long activePlaylistId;
+    public final long lastChannelId;
+    public final String portalUrl;
+    public final boolean activated;
+    public final boolean showAdult;
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UiSettings)) {
+            return false;
+        }
+        UiSettings that = (UiSettings) other;
+        boolean eq = this.accent == that.accent;
+        if (!eq) {
+            return false;
+        }
+        if (this.amoled != that.amoled) {
+            return false;
+        }
+        if (this.compactList != that.compactList) {
+            return false;
+        }
+        if (this.showNumbers != that.showNumbers) {
+            return false;
+        }
+        // Float.compare is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0. This
+        // stays consistent with Float.hashCode below.
+        int cmp = Float.compare(this.uiScale, that.uiScale);
+        boolean scaleEqual = cmp == 0;
+        if (!scaleEqual) {
+            return false;
+        }
+        boolean aspectEqual = this.aspect == that.aspect;
+        if (!aspectEqual) {
+            return false;
+        }
+        if (this.activePlaylistId != that.activePlaylistId) {
+            return false;
+        }
+        long l1 = this.lastChannelId;
+        long l2 = that.lastChannelId;
+        if (l1 != l2) {
+            return false;
+        }
+        // Intrinsics.areEqual accepts null on either side.
+        if (!Intrinsics.areEqual(this.portalUrl, that.portalUrl)) {
+            return false;
+        }
+        if (this.activated != that.activated) {
+            return false;
+        }
+        return this.showAdult == that.showAdult;
+    }
+
+    @Override
+    public final int hashCode() {
+        // accent, aspect and portalUrl must be non-null, because hashCode dereferences all three.
+        int result = this.accent.hashCode();
+        // 1231 and 1237 are the values Boolean.hashCode gives for true and false. For example,
+        // amoled true adds 1231 to 31 times the accent hash.
+        int m = (result * 31) + (this.amoled ? 1231 : 1237);
+        int n = (m * 31) + (this.compactList ? 1231 : 1237);
+        int o = (n * 31) + (this.showNumbers ? 1231 : 1237);
+        int p = (o * 31) + Float.hashCode(this.uiScale);
+        int q = (p * 31) + this.aspect.hashCode();
+        int r = (q * 31) + Long.hashCode(this.activePlaylistId);
+        int s = (r * 31) + Long.hashCode(this.lastChannelId);
+        int t = (s * 31) + this.portalUrl.hashCode();
+        int u = (t * 31) + (this.activated ? 1231 : 1237);
+        return (u * 31) + (this.showAdult ? 1231 : 1237);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("UiSettings(accent=");
+        sb.append(this.accent);
+        sb.append(", amoled=");
+        sb.append(this.amoled);
+        sb.append(", compactList=");
+        sb.append(this.compactList);
+        sb.append(", showNumbers=");
+        sb.append(this.showNumbers);
+        sb.append(", uiScale=");
+        sb.append(this.uiScale);
+        sb.append(", aspect=");
+        sb.append(this.aspect);
+        sb.append(", activePlaylistId=");
+        sb.append(this.activePlaylistId);
+        sb.append(", lastChannelId=");
+        sb.append(this.lastChannelId);
+        sb.append(", portalUrl=");
+        sb.append(this.portalUrl);
+        sb.append(", activated=");
+        sb.append(this.activated);
+        sb.append(", showAdult=");
+        sb.append(this.showAdult);
+        sb.append(")");
+        return sb.toString();
+    }
+
+    /**
+     * Defaults: INFERNO accent, show numbers on, scale 1.0, FIT aspect, both ids 0, and every
+     * other flag off.
+     */
+    public UiSettings() {
+        this(Accent.INFERNO, false, false, true, 1.0F, AspectMode.FIT, 0L, 0L, "https://portal.example", false, false);
+    }
+
+    public UiSettings(Accent accent, boolean amoled, boolean compactList, boolean showNumbers, float uiScale, AspectMode aspect, long activePlaylistId, long lastChannelId, String portalUrl, boolean activated, boolean showAdult) {
+        this.accent = accent;
+        this.amoled = amoled;
+        this.compactList = compactList;
+        this.showNumbers = showNumbers;
+        this.uiScale = uiScale;
+        this.aspect = aspect;
+        this.activePlaylistId = activePlaylistId;
+        this.lastChannelId = lastChannelId;
+        this.portalUrl = portalUrl;
+        this.activated = activated;
+        this.showAdult = showAdult;
+    }
+}
