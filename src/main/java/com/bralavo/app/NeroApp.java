@@ -4,23 +4,14 @@ import android.app.Application;
 
 import coil.ImageLoader;
 import coil.ImageLoaderFactory;
-import coil.decode.ExifOrientationPolicy;
-import coil.request.DefaultRequestOptions;
-import coil.transition.CrossfadeTransition;
-import coil.util.ImageLoaderOptions;
 
 import di.AppContainer;
 import di.CacheInitializer;
 
-import imaging.ImageLoaderBuilder;
-
-import kotlin.InitializedLazyImpl;
-import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkModule;
-
-import okhttp3.OkHttpClient;
 
 /**
  * Application object. It owns the app container and supplies the image loader for the whole app.
@@ -52,24 +43,15 @@ public final class NeroApp extends Application implements ImageLoaderFactory {
      */
     @Override
     public final ImageLoader newImageLoader() {
-        ImageLoaderBuilder builder = new ImageLoaderBuilder(this);
-        OkHttpClient httpClient = NetworkModule.httpClient;
-        // The client already exists, so it is wrapped in an already-initialized lazy rather than
-        // built later.
-        builder.callFactory = new InitializedLazyImpl(httpClient);
-        builder.memoryCache = LazyKt.lazy(new CacheInitializer(this, 0));
-        builder.diskCache = LazyKt.lazy(new CacheInitializer(this, 1));
-        DefaultRequestOptions defaults = (DefaultRequestOptions) builder.defaults;
+        ImageLoader.Builder builder = new ImageLoader.Builder(this);
+        // The client already exists, so it is handed over as it is rather than built later.
+        builder.okHttpClient(NetworkModule.httpClient);
+        builder.memoryCache((Function0) new CacheInitializer(this, 0));
+        builder.diskCache((Function0) new CacheInitializer(this, 1));
         // Same defaults, with a 100 ms crossfade transition
-        builder.defaults = new DefaultRequestOptions(defaults.interceptorDispatcher, defaults.fetcherDispatcher, defaults.decoderDispatcher, defaults.transformationDispatcher, new CrossfadeTransition.Factory(100), defaults.precision, defaults.bitmapConfig, defaults.allowHardware, defaults.allowRgb565, defaults.placeholder, defaults.error, defaults.fallback, defaults.memoryCachePolicy, defaults.diskCachePolicy, defaults.networkCachePolicy);
-        // Only respectCacheHeaders changes. Every other option keeps the builder's current value.
-        ImageLoaderOptions options = (ImageLoaderOptions) builder.options;
-        boolean addLastModifiedToFileCacheKey = options.addLastModifiedToFileCacheKey;
-        boolean networkObserverEnabled = options.networkObserverEnabled;
-        ExifOrientationPolicy exifOrientationPolicy = options.bitmapFactoryExifOrientationPolicy;
+        builder.crossfade(100);
         // Cache headers on image responses are ignored.
-        boolean respectCacheHeaders = false;
-        builder.options = new ImageLoaderOptions(addLastModifiedToFileCacheKey, networkObserverEnabled, respectCacheHeaders, options.bitmapFactoryMaxParallelism, exifOrientationPolicy);
+        builder.respectCacheHeaders(false);
         return builder.build();
     }
 
