@@ -1,0 +1,105 @@
+package app.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Immutable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+// The neutral colours of the dark theme. Each value is written once here; the objects below give
+// the names the screens read them by.
+val BackgroundColor = Color(0xFF0B0D12)
+val SurfaceDark = Color(0xFF101319)
+val SurfaceColor = Color(0xFF161A22)
+val SurfaceVariantColor = Color(0xFF1F2430)
+val OutlineColor = Color(0xFF2C3342)
+val TextPrimary = Color(0xFFF1F3F7)
+val TextSecondary = Color(0xFFA6AEBD)
+val TextMuted = Color(0xFF7C8494)
+
+/** Neutral colours of panels and text (activation screen). */
+object Palette {
+    val background = BackgroundColor
+    val surface = SurfaceColor
+    val outline = OutlineColor
+    val textPrimary = TextPrimary
+    val textSecondary = TextSecondary
+}
+
+/** Neutral colours of cards, panels and secondary text (home and library screens). */
+object AppColors {
+    val Secondary = TextSecondary
+    val Surface = SurfaceVariantColor
+    val Panel = SurfaceColor
+    val Border = OutlineColor
+    val card = SurfaceColor
+    val placeholder = SurfaceVariantColor
+    val textMuted = TextMuted
+}
+
+/**
+ * The colours derived from the chosen accent: [primary] is the accent itself, [secondary] the
+ * second colour of its gradient and [tertiary] a light tint that reads well as text on dark panels.
+ */
+@Immutable
+class AccentColors(val primary: Color, val secondary: Color, val tertiary: Color) {
+    val accent: Color get() = primary
+    val accentMuted: Color get() = primary.copy(alpha = 0.35f)
+    val accentText: Color get() = tertiary
+    val accentBright: Color get() = secondary
+    val liveLabel: Color get() = tertiary
+    val accentBrush: Brush get() = gradient()
+
+    /** The accent gradient, from [primary] to [secondary]. */
+    fun gradient(): Brush = Brush.linearGradient(listOf(primary, secondary))
+
+    companion object {
+        /** The default accent (UiSettings' default, INFERNO). */
+        val Inferno = AccentColors(Color(0xFFFF5A1F), Color(0xFFFF2E63), Color(0xFFFFB38A))
+    }
+}
+
+val LocalAccentColors = staticCompositionLocalOf { AccentColors.Inferno }
+
+/** Reads the current theme's accent colours, as MaterialTheme.colorScheme reads its colours. */
+object AppTheme {
+    val current: AccentColors
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalAccentColors.current
+}
+
+/**
+ * The app's theme: a dark material3 scheme coloured by [accent]; with [pureBlack] the background
+ * and surfaces behind the screens are pure black (AMOLED).
+ */
+@Composable
+fun AppTheme(
+    accent: AccentColors = AccentColors.Inferno,
+    pureBlack: Boolean = false,
+    content: @Composable () -> Unit,
+) {
+    val background = if (pureBlack) Color.Black else BackgroundColor
+    val surface = if (pureBlack) Color.Black else SurfaceDark
+    val colorScheme = darkColorScheme(
+        primary = accent.primary,
+        onPrimary = Color.White,
+        secondary = accent.secondary,
+        onSecondary = Color.White,
+        tertiary = accent.tertiary,
+        background = background,
+        onBackground = TextPrimary,
+        surface = surface,
+        onSurface = TextPrimary,
+        surfaceVariant = SurfaceVariantColor,
+        onSurfaceVariant = TextSecondary,
+        outline = OutlineColor,
+    )
+    CompositionLocalProvider(LocalAccentColors provides accent) {
+        MaterialTheme(colorScheme = colorScheme, content = content)
+    }
+}
