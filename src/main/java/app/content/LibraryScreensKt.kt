@@ -71,8 +71,8 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.playlist.EpisodeEntity
 import app.playlist.MovieEntity
 import app.playlist.WatchProgressEntity
-import app.home.SectionScaffold
 import app.image.NetworkImage
+import app.nav.MainNavigation.NavSection
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.focusHighlight
@@ -104,7 +104,7 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
     val headerTitle = if (isMovie) "All movies" else "All series"
     val sectionTitle = if (isMovie) "Movies" else "Series"
 
-    SectionScaffold(if (isMovie) "movies" else "series", onSection) {
+    NavSection(if (isMovie) "movies" else "series", onSection) {
         Column(
             modifier = Modifier.fillMaxSize(),
         ) {

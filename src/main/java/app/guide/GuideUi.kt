@@ -48,7 +48,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.nav.LocalWideLayout
-import app.nav.NavSection
+import app.nav.MainNavigation.NavSection
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
 import app.theme.LocalAccentColors
@@ -57,7 +57,7 @@ import app.theme.SurfaceVariantColor
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.ui.ChannelLogo
-import app.ui.focusOutline
+import app.ui.focusHighlight
 import app.ui.rememberTimeFormatter
 import com.bralavo.app.NeroApp
 
@@ -305,7 +305,7 @@ fun programmeBlock(programme: EpgProgram, window: GuideWindow, now: Long, onClic
             .offset(x = millisToDp(start - window.start).dp)
             .width((millisToDp(stop - start) - 3).dp)
             .fillMaxHeight()
-            .focusOutline(interactionSource, shape)
+            .focusHighlight(interactionSource, shape)
             .clip(shape)
             .background(
                 if (isNow) accentColors.accent.copy(alpha = 0.2f)
@@ -349,7 +349,7 @@ fun programmeCard(
             .width(width)
             .fillMaxHeight()
             .padding(horizontal = 6.dp)
-            .focusOutline(interactionSource, RoundedCornerShape(12.dp))
+            .focusHighlight(interactionSource, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .background(SurfaceColor)
             .clickable(interactionSource = interactionSource, indication = null, onClick = onSelect)

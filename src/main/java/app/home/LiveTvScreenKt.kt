@@ -65,15 +65,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bralavo.app.NeroApp
-import components.AppLogo
-import components.ChannelLogo
-import components.EmptyState
-import components.Pill
-import components.PrimaryButton
-import components.ProgramProgress
-import components.SecondaryButton
-import components.rememberTimeFormatter
-import components.tvFocusable
+import app.ui.AppLogo
+import app.ui.ChannelLogo
+import app.ui.EmptyState
+import app.ui.Pill
+import app.ui.PrimaryButton
+import app.ui.ProgramProgress
+import app.ui.SecondaryButton
+import app.ui.rememberTimeFormatter
+import app.ui.focusHighlight
 import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
@@ -82,8 +82,8 @@ import app.playlist3.Category
 import app.playlist3.CategorySelection
 import app.playlist3.SyncStatus
 import app.nav.MainNavigation
-import theme.AppColors
-import theme.LocalAccentColors
+import app.theme.AppColors
+import app.theme.LocalAccentColors
 import theme.LocalUiSettings
 
 @Composable
@@ -227,7 +227,7 @@ fun ChannelCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 3.dp)
-            .tvFocusable(interactionSource, shape, 1.01f)
+            .focusHighlight(interactionSource, shape, 1.01f)
             .clip(shape)
             .background(if (selected) AppColors.Surface else Color.Transparent)
             .onFocusChanged { state ->
@@ -429,7 +429,7 @@ fun PlaylistDropdown(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .tvFocusable(interactionSource, CircleShape)
+                .focusHighlight(interactionSource, CircleShape)
                 .clip(CircleShape)
                 .background(AppColors.Surface)
                 .clickable(interactionSource = interactionSource, indication = null) { expanded = true }
@@ -676,7 +676,7 @@ fun HomeScreen(
     val programs by viewModel.programs.collectAsState()
     val now by viewModel.now.collectAsState()
     val syncStatus by viewModel.syncStatus.collectAsState()
-    MainNavigation("home", onSection) {
+    MainNavigation.NavSection("home", onSection) {
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {

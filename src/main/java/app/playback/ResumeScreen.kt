@@ -40,12 +40,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bralavo.app.NeroApp
-import components.ActionButton
+import app.ui.PrimaryButton
 import controls.controlsHidden
 import display.KeepScreenOn
-import theme.LocalAppTheme
-import theme.SurfaceDark
-import theme.TextMuted
+import app.theme.LocalAccentColors
+import app.theme.SurfaceDark
+import app.theme.TextMuted
 
 @Composable
 fun ResumeScreen(
@@ -64,7 +64,7 @@ fun ResumeScreen(
     val subtitle by playbackViewModel.subtitle.collectAsState()
     val error by playbackViewModel.errorMessage.collectAsState()
     val position by playbackViewModel.playbackPosition.collectAsState()
-    val appTheme = LocalAppTheme.current
+    val appTheme = LocalAccentColors.current
     // Tapping the video toggles the overlay controls
     var controlsVisible by remember { mutableStateOf(true) }
 
@@ -167,7 +167,7 @@ fun ResumeScreen(
                 // check.
                 Text(text = error!!, color = TextMuted, textAlign = TextAlign.Center)
                 Spacer(modifier = Modifier.height(4.dp))
-                ActionButton("Back", onBack)
+                PrimaryButton("Back", onBack)
             }
         }
     }

@@ -32,14 +32,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bralavo.app.NeroApp
-import nav.BottomNav
+import app.nav.MainNavigation.NavSection
 import playlist.ChannelEntity
 import playlist.MovieEntity
 import playlist.SeriesEntity
-import theme.LocalAppColors
-import theme.MutedTextColor
-import ui.ChannelLogo
-import ui.focusHighlight
+import app.theme.LocalAccentColors
+import app.theme.TextMuted
+import app.ui.ChannelLogo
+import app.ui.focusHighlight
 
 @Composable
 fun SearchSection(entry: ChannelEntity, icon: ImageVector?, onClick: () -> Unit) {
@@ -77,7 +77,7 @@ fun SearchSection(entry: ChannelEntity, icon: ImageVector?, onClick: () -> Unit)
             Box(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(LocalAppColors.current.accent.copy(alpha = 0.15f))
+                    .background(LocalAccentColors.current.accent.copy(alpha = 0.15f))
                     .padding(6.dp),
                 contentAlignment = Alignment.Center,
             ) {
@@ -85,7 +85,7 @@ fun SearchSection(entry: ChannelEntity, icon: ImageVector?, onClick: () -> Unit)
                     imageVector = icon,
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    tint = LocalAppColors.current.accent,
+                    tint = LocalAccentColors.current.accent,
                 )
             }
         }
@@ -116,7 +116,7 @@ fun SearchScreen(
     // Keyed on Unit, this runs once after the first composition, once SearchContent has received
     // the requester.
     LaunchedEffect(Unit) { focusRequester.requestFocus() }
-    BottomNav("search", onSection) {
+    NavSection("search", onSection) {
         SearchContent(
             vm,
             focusRequester,
@@ -139,6 +139,6 @@ fun SectionTitle(title: String, count: Int) {
     ) {
         Text(text = title, style = MaterialTheme.typography.titleLarge)
         Spacer(modifier = Modifier.width(8.dp))
-        Text(text = count.toString(), color = MutedTextColor, style = MaterialTheme.typography.labelLarge)
+        Text(text = count.toString(), color = TextMuted, style = MaterialTheme.typography.labelLarge)
     }
 }

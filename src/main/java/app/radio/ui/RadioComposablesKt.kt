@@ -50,18 +50,18 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
-import app.components.StationLogo
-import app.content.RadioScreenContent
-import app.nav.NavSection
-import app.theme.ColorValues
-import app.theme.LocalAppColors
+import app.ui.ChannelLogo
+import app.nav.MainNavigation.NavSection
+import app.theme.AppColors
+import app.theme.TextSecondary
+import app.theme.LocalAccentColors
 import app.tracking.ChannelEntity
 import com.bralavo.app.NeroApp
 
 /** Three bars whose heights pulse at different speeds. */
 @Composable
 fun LoadingDots() {
-    val colors = LocalAppColors.current
+    val colors = LocalAccentColors.current
     val transition = rememberInfiniteTransition()
     androidx.compose.foundation.layout.Row(
         modifier = Modifier.height(18.dp).padding(end = 6.dp),
@@ -99,7 +99,7 @@ fun RadioStationItem(
     onNext: () -> Unit,
     onStop: () -> Unit,
 ) {
-    val colors = LocalAppColors.current
+    val colors = LocalAccentColors.current
     // The first padding sits outside the clip and border, giving a 10dp margin around the rounded
     // panel. The last padding insets the content inside it.
     androidx.compose.foundation.layout.Row(
@@ -107,13 +107,13 @@ fun RadioStationItem(
             .fillMaxWidth()
             .padding(10.dp)
             .clip(RoundedCornerShape(18.dp))
-            .background(ColorValues.panelBackground)
+            .background(AppColors.Panel)
             .border(1.dp, colors.accent.copy(alpha = 0.4f), RoundedCornerShape(18.dp))
             .padding(horizontal = 10.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A null name shows as "Radio" for the logo but as an empty title below.
-        StationLogo(station.logoUrl, station.name ?: "Radio", 46.dp)
+        ChannelLogo(station.logoUrl, station.name ?: "Radio", 46.dp)
         Spacer(modifier = Modifier.width(12.dp))
         androidx.compose.foundation.layout.Column(modifier = Modifier.weight(1f)) {
             androidx.compose.material3.Text(text = "LIVE RADIO", color = colors.liveLabel
@@ -160,7 +160,7 @@ fun RadioStationItem(
 }
 
 @Composable
-fun RadioSection(onSection: (NavSection) -> Unit) {
+fun RadioSection(onSection: (String) -> Unit) {
     // This cast throws if the application object is not a NeroApp.
     val app = LocalContext.current.applicationContext as NeroApp
     // The initializer runs only when no RadioViewModel exists yet for this owner. Recompositions
@@ -170,7 +170,7 @@ fun RadioSection(onSection: (NavSection) -> Unit) {
     val player by vm.player.collectAsState()
     val favorites by vm.favorites.collectAsState()
     val showFavorites by vm.showFavorites.collectAsState()
-    RadioScreenContent("radio", onSection) {
+    NavSection("radio", onSection) {
         androidx.compose.foundation.layout.Column(modifier = Modifier.fillMaxSize()) {
             // showFavorites swaps the data source but keeps the same row callbacks. Play and
             // favorite act the same in either view.
@@ -192,7 +192,7 @@ fun RadioSection(onSection: (NavSection) -> Unit) {
 
 @Composable
 fun StationList(stations: List<RadioStation>?, content: ChannelEntity?, onAction: (RadioStation) -> Unit, onSelect: (RadioStation) -> Unit, modifier: Modifier) {
-    val colors = LocalAppColors.current
+    val colors = LocalAccentColors.current
     // Null and empty are distinct states: null shows a spinner, an empty list shows a message.
     if (stations == null) {
         androidx.compose.foundation.layout.Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -201,7 +201,7 @@ fun StationList(stations: List<RadioStation>?, content: ChannelEntity?, onAction
     } else if (stations.isEmpty()) {
         androidx.compose.foundation.layout.Box(modifier = modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             androidx.compose.material3.Text(text = "No stations here."
-            , color = ColorValues.textSecondary)
+            , color = TextSecondary)
         }
     } else {
         LazyColumn(
