@@ -1,5 +1,6 @@
 package app.nav
 
+import android.content.res.Configuration
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -41,6 +42,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,6 +53,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAccentColors
@@ -67,6 +70,15 @@ data class Section(val route: String, val label: String, val icon: ImageVector)
  * side-by-side layouts and the sections sit in a drawer. MainActivity provides it.
  */
 val LocalWideLayout = staticCompositionLocalOf { false }
+
+/** Whether the current window gets the wide layout: a TV, or a window at least 840dp wide. */
+@Composable
+@ReadOnlyComposable
+fun isWideLayout(): Boolean {
+    val configuration = LocalConfiguration.current
+    val television = configuration.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION
+    return television || configuration.screenWidthDp >= 840
+}
 
 /** The frame around the section screens: a drawer on wide windows, a bottom bar otherwise. */
 object MainNavigation {
