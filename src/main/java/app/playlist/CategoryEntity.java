@@ -1,17 +1,23 @@
 package app.playlist;
 
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import kotlin.jvm.internal.Intrinsics;
+
+@Entity(tableName = "categories", primaryKeys = {"playlistId", "kind", "categoryId"})
 public final class CategoryEntity {
     public final long playlistId;
-    public final String categoryId;
-    public final String name;
+    @NonNull public final String categoryId;
+    @NonNull public final String name;
     public final int sortOrder;
-    public final String kind;
-    public final boolean isAdult;
+    @NonNull @ColumnInfo(defaultValue = "live") public final String kind;
+    @ColumnInfo(defaultValue = "0") public final boolean isAdult;
 
     public CategoryEntity(final long playlistId, final String categoryId, final String name, final int sortOrder, final String kind, final boolean isAdult) {
-        pa.j_2.f(categoryId, "categoryId");
-        pa.j_2.f(name, "name");
-        pa.j_2.f(kind, "kind");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         this.playlistId = playlistId;
         this.categoryId = categoryId;
         this.name = name;
@@ -34,16 +40,16 @@ public final class CategoryEntity {
         if (this.playlistId != other2.playlistId) {
             return false;
         }
-        if (!pa.j_2.b(this.categoryId, other2.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, other2.categoryId)) {
             return false;
         }
-        if (!pa.j_2.b(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, other2.name)) {
             return false;
         }
         if (this.sortOrder != other2.sortOrder) {
             return false;
         }
-        if (!pa.j_2.b(this.kind, other2.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other2.kind)) {
             return false;
         }
         return this.isAdult == other2.isAdult;
@@ -54,8 +60,8 @@ public final class CategoryEntity {
      * alike.
      */
     public int hashCode() {
-        int result = a2.a_2.d(a2.a_2.d(Long.hashCode(this.playlistId) * 31, 31, this.categoryId), 31, this.name);
-        result = a2.a_2.d(a2.a_2.b(this.sortOrder, result, 31), 31, this.kind);
+        int result = ((Long.hashCode(this.playlistId) * 31 + this.categoryId.hashCode()) * 31 + this.name.hashCode()) * 31;
+        result = ((result + this.sortOrder) * 31 + this.kind.hashCode()) * 31;
         // isAdult stays a boolean here; the insert adapter writes it as 1 or 0.
         return Boolean.hashCode(this.isAdult) + result;
     }

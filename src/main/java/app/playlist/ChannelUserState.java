@@ -1,6 +1,6 @@
 package app.playlist;
 
-import pa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only the id, the streamKey and the ordering, favourite and hidden fields that

@@ -1,6 +1,6 @@
 package app.playlist;
 
-import pa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A channel row together with one programme's title and times. name and categoryId must be

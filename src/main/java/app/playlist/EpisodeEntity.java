@@ -1,35 +1,42 @@
 package app.playlist;
 
-import a2.ModelHashHelper;
-import pa.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One episode row. Equality and hashing cover all twelve fields, id included. So an entity built
  * with id 0 never equals the same episode read back with a different id.
  */
+@Entity(tableName = "episodes", indices = {
+        @Index(value = {"playlistId", "seriesKey", "season", "episodeNum"}),
+        @Index(value = {"playlistId", "episodeKey"}, unique = true)})
 public final class EpisodeEntity {
     public final String containerExt;
-    public final String episodeKey;
+    @NonNull public final String episodeKey;
     public final int episodeNum;
     public final Integer durationSecs;
-    public final long id;
+    @PrimaryKey(autoGenerate = true) public final long id;
     public final String image;
     public final String plot;
     public final long playlistId;
     public final int season;
-    public final String seriesKey;
-    public final String streamUrl;
-    public final String title;
+    @NonNull public final String seriesKey;
+    @NonNull public final String streamUrl;
+    @NonNull public final String title;
 
     /**
-     * seriesKey, episodeKey, title and streamUrl are passed to Intrinsics.f. containerExt, image,
+     * seriesKey, episodeKey, title and streamUrl are checked for null. containerExt, image,
      * plot and durationSecs may be null, and equals and hashCode handle that.
      */
     public EpisodeEntity(long id, long playlistId, String seriesKey, String episodeKey, int season, int episodeNum, String title, String streamUrl, String containerExt, String image, String plot, Integer durationSecs) {
-        Intrinsics.f(seriesKey, "seriesKey");
-        Intrinsics.f(episodeKey, "episodeKey");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(streamUrl, "streamUrl");
+        Intrinsics.checkNotNullParameter(seriesKey, "seriesKey");
+        Intrinsics.checkNotNullParameter(episodeKey, "episodeKey");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(streamUrl, "streamUrl");
         this.id = id;
         this.playlistId = playlistId;
         this.seriesKey = seriesKey;
@@ -64,7 +71,15 @@ public final class EpisodeEntity {
      */
     public final int hashCode() {
         String ext = this.containerExt;
-        int hashCode = (ModelHashHelper.hashString(ModelHashHelper.hashString(ModelHashHelper.hashInt(this.episodeNum, ModelHashHelper.hashInt(this.season, ModelHashHelper.hashString(ModelHashHelper.hashString(ModelHashHelper.hashLong(Long.hashCode(this.id) * 31, 31, this.playlistId), 31, this.seriesKey), 31, this.episodeKey), 31), 31), 31, this.title), 31, this.streamUrl) + (ext == null ? 0 : ext.hashCode())) * 31;
+        int hashCode = Long.hashCode(this.id);
+        hashCode = hashCode * 31 + Long.hashCode(this.playlistId);
+        hashCode = hashCode * 31 + this.seriesKey.hashCode();
+        hashCode = hashCode * 31 + this.episodeKey.hashCode();
+        hashCode = hashCode * 31 + this.season;
+        hashCode = hashCode * 31 + this.episodeNum;
+        hashCode = hashCode * 31 + this.title.hashCode();
+        hashCode = hashCode * 31 + this.streamUrl.hashCode();
+        hashCode = (hashCode * 31 + (ext == null ? 0 : ext.hashCode())) * 31;
         String img = this.image;
         int hashCode2 = (hashCode + (img == null ? 0 : img.hashCode())) * 31;
         String text = this.plot;
@@ -74,7 +89,9 @@ public final class EpisodeEntity {
     }
 
     public final String toString() {
-        StringBuilder builder = ModelHashHelper.startBuilder(this.id, "EpisodeEntity(id=", ", playlistId=");
+        StringBuilder builder = new StringBuilder("EpisodeEntity(id=");
+        builder.append(this.id);
+        builder.append(", playlistId=");
         builder.append(this.playlistId);
         builder.append(", seriesKey=");
         builder.append(this.seriesKey);
@@ -103,6 +120,7 @@ public final class EpisodeEntity {
     /**
      * Builds an entity with id 0, for callers that have no id.
      */
+    @Ignore
     public EpisodeEntity(long playlistId, String seriesKey, String episodeKey, int season, int episodeNum, String title, String streamUrl, String containerExt, String image, String plot, Integer durationSecs) {
         this(0, playlistId, seriesKey, episodeKey, season, episodeNum, title, streamUrl, containerExt, image, plot, durationSecs);
     }

@@ -1,18 +1,23 @@
 package app.playlist;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import kotlin.jvm.internal.Intrinsics;
+
+@Entity(tableName = "favorites", primaryKeys = {"playlistId", "kind", "itemKey"})
 public final class FavoriteEntity {
     public final long addedAt;
     public final long playlistId;
-    public final String kind;
-    public final String itemKey;
+    @NonNull public final String kind;
+    @NonNull public final String itemKey;
 
     /**
      * Argument order is playlistId, addedAt, kind, itemKey, which differs from the insert's column
      * order.
      */
     public FavoriteEntity(final long playlistId, final long addedAt, final String kind, final String itemKey) {
-        pa.j_2.f(kind, "kind");
-        pa.j_2.f(itemKey, "itemKey");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(itemKey, "itemKey");
         this.playlistId = playlistId;
         this.kind = kind;
         this.itemKey = itemKey;
@@ -33,10 +38,10 @@ public final class FavoriteEntity {
         if (this.playlistId != other2.playlistId) {
             return false;
         }
-        if (!pa.j_2.b(this.kind, other2.kind)) {
+        if (!Intrinsics.areEqual(this.kind, other2.kind)) {
             return false;
         }
-        if (!pa.j_2.b(this.itemKey, other2.itemKey)) {
+        if (!Intrinsics.areEqual(this.itemKey, other2.itemKey)) {
             return false;
         }
         return this.addedAt == other2.addedAt;
@@ -46,7 +51,7 @@ public final class FavoriteEntity {
      * Built from the same fields equals compares, so equal entities hash alike.
      */
     public int hashCode() {
-        int result = a2.a_2.d(a2.a_2.d(Long.hashCode(this.playlistId) * 31, 31, this.kind), 31, this.itemKey);
+        int result = ((Long.hashCode(this.playlistId) * 31 + this.kind.hashCode()) * 31 + this.itemKey.hashCode()) * 31;
         return Long.hashCode(this.addedAt) + result;
     }
 
@@ -54,6 +59,6 @@ public final class FavoriteEntity {
         StringBuilder sb = new StringBuilder();
         String name = "FavoriteEntity(playlistId=";
         sb.append(name).append(this.playlistId).append(", kind=").append(this.kind).append(", itemKey=").append(this.itemKey).append(", addedAt=");
-        return a2.a_2.j(this.addedAt, ")", sb);
+        return sb.append(this.addedAt).append(")").toString();
     }
 }

@@ -1,18 +1,22 @@
 package app.playlist;
 
-import a2.ModelHashHelper;
-import pa.Intrinsics;
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Progress of one item in a playlist, in milliseconds. Equality includes positionMs, durationMs
  * and updatedAt. So two snapshots with the same key and playlist compare unequal once the position
  * moves.
  */
+@Entity(tableName = "watch_progress", indices = {@Index(value = {"playlistId", "updatedAt"})})
 public final class WatchProgressEntity {
     public final long durationMs;
-    public final String key;
-    public final String kind;
-    public final String title;
+    @PrimaryKey @NonNull public final String key;
+    @NonNull public final String kind;
+    @NonNull public final String title;
     public final String image;
     public final long playlistId;
     public final long positionMs;
@@ -22,9 +26,9 @@ public final class WatchProgressEntity {
      * image is the only field that may be null, and equals and hashCode allow for that.
      */
     public WatchProgressEntity(String key, long playlistId, String kind, long positionMs, long durationMs, long updatedAt, String title, String image) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(kind, "kind");
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.key = key;
         this.playlistId = playlistId;
         this.kind = kind;
@@ -50,7 +54,13 @@ public final class WatchProgressEntity {
      * Uses the same field order as equals with multiplier 31, and a null image adds 0.
      */
     public final int hashCode() {
-        int d = ModelHashHelper.hashString(ModelHashHelper.hashLong(ModelHashHelper.hashLong(ModelHashHelper.hashLong(ModelHashHelper.hashString(ModelHashHelper.hashLong(this.key.hashCode() * 31, 31, this.playlistId), 31, this.kind), 31, this.positionMs), 31, this.durationMs), 31, this.updatedAt), 31, this.title);
+        int d = this.key.hashCode();
+        d = d * 31 + Long.hashCode(this.playlistId);
+        d = d * 31 + this.kind.hashCode();
+        d = d * 31 + Long.hashCode(this.positionMs);
+        d = d * 31 + Long.hashCode(this.durationMs);
+        d = d * 31 + Long.hashCode(this.updatedAt);
+        d = (d * 31 + this.title.hashCode()) * 31;
         String img = this.image;
         return d + (img == null ? 0 : img.hashCode());
     }

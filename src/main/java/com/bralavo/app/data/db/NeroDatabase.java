@@ -1,12 +1,23 @@
 package com.bralavo.app.data.db;
 
+import androidx.room.Database;
 import androidx.room.RoomDatabase;
+
+import app.playlist.CategoryEntity;
+import app.playlist.ChannelEntity;
+import app.playlist.EpgProgram;
+import app.playlist.EpisodeEntity;
+import app.playlist.FavoriteEntity;
+import app.playlist.MovieEntity;
+import app.playlist.PlaylistEntity;
+import app.playlist.SeriesEntity;
+import app.playlist.WatchProgressEntity;
 
 import dao.CategoryDao;
 import dao.ChannelDao;
 import dao.EpgProgramDao;
 import dao.EpisodeDao;
-import app.playlist.FavoriteDao;
+import dao.FavoriteDao;
 import dao.MovieDao;
 import dao.PlaylistDao;
 import dao.SeriesDao;
@@ -16,6 +27,11 @@ import dao.WatchProgressDao;
  * Room database for the app's playlist and content tables. Each getter returns the DAO for one
  * group of tables.
  */
+@Database(
+        entities = {PlaylistEntity.class, CategoryEntity.class, ChannelEntity.class, EpgProgram.class, MovieEntity.class,
+                SeriesEntity.class, EpisodeEntity.class, FavoriteEntity.class, WatchProgressEntity.class},
+        version = 2,
+        exportSchema = false)
 public abstract class NeroDatabase extends RoomDatabase {
     public abstract PlaylistDao getPlaylistDao();
     public abstract CategoryDao getCategoryDao();
