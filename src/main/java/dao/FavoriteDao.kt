@@ -11,16 +11,16 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface FavoriteDao {
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE playlistId = :playlistId AND kind = :kind AND itemKey = :itemKey)")
-    fun observeIsFavorite(playlistId: Long, kind: String, itemKey: String): Flow<Boolean>
+    fun observeIsFavorite(playlistId: Long, kind: String?, itemKey: String?): Flow<Boolean>
 
     @Query("SELECT EXISTS(SELECT 1 FROM favorites WHERE playlistId = :playlistId AND kind = :kind AND itemKey = :itemKey)")
-    suspend fun isFavorite(playlistId: Long, kind: String, itemKey: String): Boolean
+    suspend fun isFavorite(playlistId: Long, kind: String?, itemKey: String?): Boolean
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(favorite: FavoriteEntity)
 
     @Query("DELETE FROM favorites WHERE playlistId = :playlistId AND kind = :kind AND itemKey = :itemKey")
-    suspend fun delete(playlistId: Long, kind: String, itemKey: String)
+    suspend fun delete(playlistId: Long, kind: String?, itemKey: String?)
 
     @Query("DELETE FROM favorites WHERE playlistId = :playlistId")
     suspend fun deleteForPlaylist(playlistId: Long)

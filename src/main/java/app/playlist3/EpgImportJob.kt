@@ -1,10 +1,10 @@
 package app.playlist3
 
-import app.epg.EpgParser
-import app.net.EpgHttpException
-import app.net.JsonSerializer
 import app.playlist.EpgProgram
 import app.playlist.PlaylistEntity
+import epg.XmltvParser
+import network.HttpStatusException
+import network.NetworkModule
 import kotlin.jvm.internal.Ref
 import okhttp3.Request
 
@@ -20,7 +20,7 @@ class EpgImportJob(
     private val fromEpoch: Long,
     private val toEpoch: Long,
     private val cleared: Ref.BooleanRef,
-    private val importer: ImportManager,
+    private val importer: PlaylistRepository,
     private val playlistId: Long,
     private val imported: Ref.IntRef,
 ) {
@@ -33,14 +33,14 @@ class EpgImportJob(
 
         // use closes the response even when parsing or a DAO call throws; a non-2xx status throws
         // before anything is deleted.
-        JsonSerializer.client.newCall(builder.build()).execute().use { response ->
-            if (!response.isSuccessful) throw EpgHttpException("EPG HTTP ${response.code}", response.code)
+        NetworkModule.httpClient.newCall(builder.build()).execute().use { response ->
+            if (!response.isSuccessful) throw HttpStatusException("EPG HTTP ${response.code}", response.code)
             // With no body the job returns without wiping the old guide.
             val body = response.body ?: return
             val inputStream = body.byteStream()
 
             // If the parser yields no batch, the existing guide is left untouched.
-            for (batch in EpgParser.batches(inputStream, wantedChannelIds, fromEpoch, toEpoch)) {
+            for (batch in XmltvParser.batches(inputStream, wantedChannelIds, fromEpoch, toEpoch)) {
                 // Wipe the old guide only once, before the first batch is stored.
                 if (!cleared.element) {
                     // cleared is shared with the caller, so a flag already set by an earlier run
@@ -49,12 +49,12 @@ class EpgImportJob(
                     cleared.element = true
                 }
                 val programs = batch.map { (channelId, title, description, start, stop) ->
-                    EpgProgram(0L, playlistId, channelId, title, description, start, stop)
+                    EpgProgram(0L, playlistId, channelId, start, stop, title, description)
                 }
                 importer.epgDao.insertAll(programs)
                 // imported keeps a running total across runs that share it.
                 imported.element += batch.size
-                importer.updateStatus(playlistId, "Updating TV guide\u2026 ${imported.element} programmes")
+                importer.setStatus(playlistId, "Updating TV guide\u2026 ${imported.element} programmes")
             }
         }
     }

@@ -17,7 +17,7 @@ internal class LiveRadioSyncJob(
     private val categories: ArrayList<CategoryEntity>,
 ) {
     suspend operator fun invoke() {
-        val existingMap = source.portalDao.getUserState(playlistId).associateBy { it.streamKey }
+        val existingMap = source.channelDao.getUserState(playlistId).associateBy { it.streamKey }
         // Starts one past the highest stored sort order, so with stored orders 0..4 the first
         // unmatched channel gets 5. With no stored rows it is 0 but never used.
         var nextAutoSortOrder = (existingMap.values.maxOfOrNull { it.sortOrder } ?: -1) + 1
@@ -27,7 +27,7 @@ internal class LiveRadioSyncJob(
             // Matched by stream key. If stored rows share a key, associateBy keeps the last one.
             if (existing != null) {
                 channel.copy(
-                    channelId = existing.channelId,
+                    id = existing.id,
                     sortOrder = existing.sortOrder,
                     isFavorite = existing.isFavorite,
                     favoriteOrder = existing.favoriteOrder,
@@ -43,9 +43,8 @@ internal class LiveRadioSyncJob(
             }
         }
 
-        val channelDao = source.channelDao
         // Only the live and radio category types are replaced, before the channels are written.
-        channelDao.replaceCategories(playlistId, listOf("live", "radio"), categories)
-        source.portalDao.replaceChannels(playlistId, updatedChannels)
+        source.categoryDao.replace(playlistId, listOf("live", "radio"), categories)
+        source.channelDao.replace(playlistId, updatedChannels)
     }
 }

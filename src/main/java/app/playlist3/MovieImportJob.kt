@@ -15,28 +15,28 @@ class MovieImportJob(
     private val xtreamApi: XtreamApi,
     private val wantedCategoryIds: Set<String>,
     private val importedAt: Long,
-    private val importer: ImportManager,
+    private val importer: PlaylistRepository,
     private val inserted: Ref.IntRef,
 ) {
     suspend fun onMovie(movie: XtreamMovie) {
         val categoryId = movie.categoryId
-        val extension = movie.containerExtension
+        val extension = movie.containerExt
         // A movie with no container extension gets an mp4 URL.
-        val streamUrl = "${xtreamApi.baseUrl}/movie/${xtreamApi.username}/${xtreamApi.password}/${movie.id}.${extension ?: "mp4"}"
+        val streamUrl = "${xtreamApi.baseUrl}/movie/${xtreamApi.username}/${xtreamApi.password}/${movie.streamId}.${extension ?: "mp4"}"
         buffer.add(
             MovieEntity(
                 0L,
                 playlistId,
-                movie.id.toString(),
+                movie.streamId.toString(),
                 movie.name,
-                movie.streamIcon,
+                movie.icon,
                 categoryId ?: "__uncategorized__",
                 movie.rating,
                 movie.year,
                 movie.added,
                 streamUrl,
-                movie.containerExtension,
-                movie.id,
+                movie.containerExt,
+                movie.streamId,
                 movie.isAdult || categoryId in wantedCategoryIds,
                 importedAt,
             )
@@ -55,7 +55,7 @@ class MovieImportJob(
         // inserted grows by 1000 per flush, so this fires every tenth flush (10,000, 20,000…) if
         // it started at a multiple of 1000.
         if (count % 10000 == 0) {
-            importer.updateStatus(playlistId, "Loading movies\u2026 ".plus("%,d".format(count)))
+            importer.setStatus(playlistId, "Loading movies\u2026 ".plus("%,d".format(count)))
         }
     }
 }

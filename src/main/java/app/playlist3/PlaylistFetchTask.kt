@@ -1,8 +1,5 @@
 package app.playlist3
 
-import a2.d_2
-import app.playlist.ContentQuery
-
 class PlaylistFetchTask(
     private val variant: Int,
     private val repository: ContentRepository,
@@ -11,36 +8,16 @@ class PlaylistFetchTask(
     private val enabled: Boolean
 ) {
     /**
-     * Variant 0 reads through the movie DAO with query code 3; every other variant value falls to
-     * the series DAO with code 5, so only 0 selects movies.
+     * Variant 0 searches the movies (at most 40); every other variant value falls to the series, so
+     * only 0 selects movies.
      */
     suspend fun run() =
         when (variant) {
             0 -> {
-                d_2.k0(
-                    repository.movieDao.db,
-                    ContentQuery(
-                        playlistId,
-                        enabled,
-                        name,
-                        3
-                    ),
-                    true,
-                    false
-                )
+                repository.movieDao.search(playlistId, enabled, name, 40)
             }
             else -> {
-                d_2.k0(
-                    repository.seriesDao.db,
-                    ContentQuery(
-                        playlistId,
-                        enabled,
-                        name,
-                        5
-                    ),
-                    true,
-                    false
-                )
+                repository.seriesDao.search(playlistId, enabled, name, 40)
             }
         }
 }

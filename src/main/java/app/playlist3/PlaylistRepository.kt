@@ -5,7 +5,6 @@ import androidx.room.withTransaction
 import com.bralavo.app.NeroApp
 import com.bralavo.app.data.db.NeroDatabase
 import com.bralavo.app.data.portal.PortalPlaylist
-import epg.XmltvParser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,40 +13,42 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import m3u.M3uChannel
 import m3u.M3uPlaylist
 import network.HttpStatusException
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
-import settings.SettingsStore
+import app.settings.SettingsStore
 import app.playlist.CategoryEntity
-import storage.ChannelEntity
+import app.playlist.ChannelEntity
 import app.playlist.EpgProgram
 import app.playlist.EpisodeEntity
 import app.playlist.MovieEntity
-import storage.PlaylistEntity
-import storage.PlaylistType
-import storage.SeriesEntity
+import app.playlist.PlaylistEntity
+import app.playlist.PlaylistType
+import app.playlist.SeriesEntity
 import app.playlist.SourceType
+import app.util.normalizeBaseUrl
 import app.xtream.XtreamApi
-import xtream.XtreamSeries
-import xtream.XtreamVod
+import app.xtream.XtreamMovie
+import app.xtream.XtreamSeries
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.Locale
 
 class PlaylistRepository(
-    private val app: NeroApp,
-    private val database: NeroDatabase,
+    val app: NeroApp,
+    val database: NeroDatabase,
     private val settingsStore: SettingsStore,
 ) {
-    private val playlistDao = database.playlistDao()
-    private val categoryDao = database.categoryDao()
-    private val channelDao = database.channelDao()
-    private val epgDao = database.epgDao()
-    private val movieDao = database.movieDao()
-    private val seriesDao = database.seriesDao()
-    private val episodeDao = database.episodeDao()
+    val playlistDao = database.playlistDao
+    val categoryDao = database.categoryDao
+    val channelDao = database.channelDao
+    val epgDao = database.epgProgramDao
+    val movieDao = database.movieDao
+    val seriesDao = database.seriesDao
+    val episodeDao = database.episodeDao
 
     /**
      * Channel, guide and library syncs share this one lock. Mutex is not reentrant, so code that
@@ -115,7 +116,7 @@ class PlaylistRepository(
     }
 
     suspend fun refreshPlaylists(portalPlaylists: List<PortalPlaylist>): List<Long> {
-        val existing = playlistDao.portalPlaylists().associateBy { it.portalId }
+        val existing = playlistDao.portalPlaylists().associateBy { it.remoteId }
         val ids = ArrayList<Long>()
         for (portal in portalPlaylists) {
             // A portal entry typed as Xtream is never parsed as a link. Its url is treated as a
@@ -128,7 +129,7 @@ class PlaylistRepository(
             val isXtream = portal.type.equals("xtream", ignoreCase = true) || credentials != null
             val current = existing[portal.id]
             val type = if (isXtream) PlaylistType.XTREAM else PlaylistType.M3U
-            val url = credentials?.first ?: if (isXtream) XtreamApi.normalizeServerUrl(portal.url) else portal.url
+            val url = credentials?.first ?: if (isXtream) normalizeBaseUrl(portal.url) else portal.url
             val username = credentials?.second ?: portal.username
             val password = credentials?.third ?: portal.password
             // A portal entry without a guide address keeps the one already stored.
@@ -137,14 +138,14 @@ class PlaylistRepository(
             // The portal's own output wins. For credential links the link's "output" query
             // parameter decides: "m3u8" or "hls" give m3u8, and anything else, including no
             // parameter, gives ts.
-            val outputFormat = portal.output ?: if (credentials != null) {
+            val outputFormat = portal.outputFormat ?: if (credentials != null) {
                 val output = portal.url.trim().toHttpUrlOrNull()?.queryParameter("output")?.lowercase(Locale.ROOT)
                 if (output == "m3u8" || output == "hls") "m3u8" else "ts"
             } else {
                 "ts"
             }
-            val lastSyncAt = current?.lastSyncAt ?: 0L
-            val lastEpgSyncAt = current?.lastEpgSyncAt ?: 0L
+            val lastSyncAt = current?.lastSync ?: 0L
+            val lastEpgSyncAt = current?.lastEpgSync ?: 0L
             // Id, sync times and account fields are copied from the stored row, so the equality
             // check below compares only fields the portal supplies.
             val candidate = PlaylistEntity(
@@ -160,8 +161,8 @@ class PlaylistRepository(
             // Example: if only the guide address changed, lastSyncAt is kept and lastEpgSyncAt
             // becomes 0. A changed source resets both.
             val updated = candidate.copy(
-                lastSyncAt = if (sourceChanged) 0L else lastSyncAt,
-                lastEpgSyncAt = if (!sourceChanged && !epgChanged) lastEpgSyncAt else 0L,
+                lastSync = if (sourceChanged) 0L else lastSyncAt,
+                lastEpgSync = if (!sourceChanged && !epgChanged) lastEpgSyncAt else 0L,
             )
             // Unchanged rows are not written again.
             if (current != null && current == updated) {
@@ -186,7 +187,7 @@ class PlaylistRepository(
 
     suspend fun deletePlaylist(playlistId: Long) {
         database.withTransaction {
-            playlistDao.delete(playlistId)
+            DatabaseResetTask(this, playlistId).run()
         }
         // Deleting the active playlist moves the selection to the first remaining playlist, or to
         // 0 when none is left.
@@ -219,7 +220,7 @@ class PlaylistRepository(
             }
             epgDao.deleteForChannel(channel.playlistId, tvgId)
             epgDao.insertAll(
-                listings.map { EpgProgram(0L, channel.playlistId, tvgId, it.title, it.start, it.end, it.description) }
+                listings.map { EpgProgram(0L, channel.playlistId, tvgId, it.start, it.stop, it.title, it.description) }
             )
         }
     }
@@ -230,9 +231,9 @@ class PlaylistRepository(
         // since = now makes a queued duplicate stale refresh a no-op once the first one has
         // finished. A channel sync also covers the guide, so the guide-only branch runs only when
         // channels are fresh.
-        if (now - playlist.lastSyncAt > maxAgeMillis) {
+        if (now - playlist.lastSync > maxAgeMillis) {
             syncChannels(playlistId, since = now)
-        } else if (now - playlist.lastEpgSyncAt > maxAgeMillis) {
+        } else if (now - playlist.lastEpgSync > maxAgeMillis) {
             syncEpg(playlistId, force = false)
         }
     }
@@ -258,7 +259,7 @@ class PlaylistRepository(
         return syncMutex.withLock {
             val playlist = playlistDao.get(playlistId) ?: return false
             // Another caller already synced after the requested time
-            if (since != null && playlist.lastSyncAt >= since) {
+            if (since != null && playlist.lastSync >= since) {
                 return true
             }
             try {
@@ -324,14 +325,14 @@ class PlaylistRepository(
                 playlistId = playlist.id,
                 streamKey = if (count == 1) channel.url else "${channel.url}#$count",
                 name = channel.name,
-                streamIcon = channel.logo,
+                logo = channel.logo,
                 categoryId = category,
                 tvgId = channel.tvgId ?: channel.tvgName,
                 streamUrl = channel.url,
                 userAgent = channel.userAgent ?: playlist.userAgent,
                 referrer = channel.referrer,
                 number = channel.number ?: (index + 1),
-                positionOrder = index,
+                sortOrder = index,
                 kind = kind,
             )
         }
@@ -344,8 +345,7 @@ class PlaylistRepository(
         // without the other. Only the live and radio kinds are replaced, which leaves movie and
         // series categories alone.
         database.withTransaction {
-            categoryDao.replace(playlist.id, listOf("live", "radio"), categoryEntities)
-            channelDao.replace(playlist.id, entities)
+            LiveRadioSyncJob(this, playlist.id, ArrayList(entities), ArrayList(categoryEntities))()
         }
 
         val movieItems = byKind["movie"].orEmpty()
@@ -391,7 +391,7 @@ class PlaylistRepository(
             if (seriesByKey[seriesKey] == null) {
                 seriesByKey[seriesKey] = SeriesEntity(
                     playlist.id, seriesKey, seriesName, item.logo, item.group, null,
-                    XtreamApi.parseYear(seriesName), null, null, seriesItems.size - index, null,
+                    XtreamApi.parseYear(seriesName), null, null, (seriesItems.size - index).toLong(), null,
                     ADULT_PATTERN.containsMatchIn(group), syncedAt,
                 )
             }
@@ -411,25 +411,9 @@ class PlaylistRepository(
         // Both library category kinds, movies, series and episodes are replaced together. Rows not
         // stamped with syncedAt in this run are dropped.
         database.withTransaction {
-            categoryDao.replace(
-                playlist.id,
-                listOf("movie"),
-                movieCategories.map { (name, order) ->
-                    CategoryEntity(playlist.id, name, name, order, "movie", ADULT_PATTERN.containsMatchIn(name))
-                },
-            )
-            categoryDao.replace(
-                playlist.id,
-                listOf("series"),
-                seriesCategories.map { (name, order) ->
-                    CategoryEntity(playlist.id, name, name, order, "series", ADULT_PATTERN.containsMatchIn(name))
-                },
-            )
-            movieDao.insertAll(uniqueMovies)
-            movieDao.deleteSyncedBefore(playlist.id, syncedAt)
-            seriesDao.insertAll(seriesByKey.values.toList())
-            seriesDao.deleteSyncedBefore(playlist.id, syncedAt)
-            episodeDao.replace(playlist.id, episodes)
+            MovieSeriesSyncJob(
+                this, playlist.id, movieCategories, seriesCategories, ArrayList(uniqueMovies), syncedAt, seriesByKey, episodes,
+            )()
         }
 
         // A guide address set by the user is kept. Otherwise the first one declared by the
@@ -437,7 +421,7 @@ class PlaylistRepository(
         playlistDao.update(
             playlist.copy(
                 epgUrl = playlist.epgUrl ?: content.epgUrls.firstOrNull(),
-                lastSyncAt = System.currentTimeMillis(),
+                lastSync = System.currentTimeMillis(),
             )
         )
     }
@@ -459,7 +443,7 @@ class PlaylistRepository(
         setStatus(playlist.id, "Saving ${streams.size} channels…")
         // Streams with no category id, or one the provider did not list, are placed under
         // "__uncategorized__", which is ordered after all listed categories.
-        val knownCategoryIds = categories.map { it.id }.toSet()
+        val knownCategoryIds = categories.map { it.categoryId }.toSet()
         val categoryEntities = ArrayList<CategoryEntity>()
         // Categories are built separately per kind. A category used by both radio and live streams
         // is stored twice with different kinds, and unused categories are left out.
@@ -469,8 +453,8 @@ class PlaylistRepository(
                 .map { stream -> stream.categoryId?.takeIf { it in knownCategoryIds } ?: "__uncategorized__" }
                 .toSet()
             categories.forEachIndexed { index, category ->
-                if (category.id in usedIds) {
-                    categoryEntities.add(CategoryEntity(playlist.id, category.id, category.name, index, kind, false))
+                if (category.categoryId in usedIds) {
+                    categoryEntities.add(CategoryEntity(playlist.id, category.categoryId, category.name, index, kind, false))
                 }
             }
             if ("__uncategorized__" in usedIds) {
@@ -485,25 +469,24 @@ class PlaylistRepository(
                 playlistId = playlist.id,
                 streamKey = stream.streamId.toString(),
                 name = stream.name,
-                streamIcon = stream.streamIcon,
+                logo = stream.icon,
                 categoryId = stream.categoryId?.takeIf { it in knownCategoryIds } ?: "__uncategorized__",
                 tvgId = stream.epgChannelId,
                 streamUrl = "${api.baseUrl}/live/${api.username}/${api.password}/${stream.streamId}.${playlist.outputFormat}",
                 userAgent = playlist.userAgent,
                 xtreamStreamId = stream.streamId,
-                number = stream.number ?: (index + 1),
-                positionOrder = index,
+                number = stream.num ?: (index + 1),
+                sortOrder = index,
                 kind = if (stream.isRadio) "radio" else "live",
             )
         }
 
         database.withTransaction {
-            categoryDao.replace(playlist.id, listOf("live", "radio"), categoryEntities)
-            channelDao.replace(playlist.id, entities)
+            LiveRadioSyncJob(this, playlist.id, ArrayList(entities), ArrayList(categoryEntities))()
         }
         playlistDao.update(
             playlist.copy(
-                lastSyncAt = System.currentTimeMillis(),
+                lastSync = System.currentTimeMillis(),
                 accountStatus = account.status,
                 expiresAt = account.expiresAt,
                 maxConnections = account.maxConnections,
@@ -521,7 +504,7 @@ class PlaylistRepository(
         val playlist = playlistDao.get(playlistId) ?: return
         val epgUrl = playlist.epgUrl
         // Unforced guide syncs run at most once every ten minutes per playlist.
-        if (!force && System.currentTimeMillis() - playlist.lastEpgSyncAt < 10 * 60_000) {
+        if (!force && System.currentTimeMillis() - playlist.lastEpgSync < 10 * 60_000) {
             return
         }
 
@@ -558,29 +541,21 @@ class PlaylistRepository(
         try {
             setStatus(playlistId, "Updating TV guide…")
             epgDao.deleteEndedBefore(windowStart)
-            var imported = 0
-            var cleared = false
+            val imported = Ref.IntRef()
+            val cleared = Ref.BooleanRef()
             for (source in sources) {
                 withContext(Dispatchers.IO) {
-                    val programs = XmltvParser.parse(source, playlist.userAgent, playlistId, channelIds, windowStart, windowEnd)
-                    if (programs.isNotEmpty()) {
-                        // The stored guide for this playlist is cleared only when the first source
-                        // returns programmes. If every source is empty, the previous guide stays.
-                        // Later sources add to what earlier ones wrote.
-                        if (!cleared) {
-                            epgDao.deleteForPlaylist(playlistId)
-                            cleared = true
-                        }
-                        epgDao.insertAll(programs)
-                        imported += programs.size
-                    }
+                    // The stored guide for this playlist is cleared only when the first source
+                    // returns programmes. If every source is empty, the previous guide stays.
+                    // Later sources add to what earlier ones wrote.
+                    EpgImportJob(source, playlist, channelIds, windowStart, windowEnd, cleared, this@PlaylistRepository, playlistId, imported).run()
                 }
             }
             // The row is read again so that changes made to it while the guide downloaded are not
             // overwritten with the values read at the start.
             val latest = playlistDao.get(playlistId)
             if (latest != null) {
-                playlistDao.update(latest.copy(lastEpgSyncAt = System.currentTimeMillis()))
+                playlistDao.update(latest.copy(lastEpgSync = System.currentTimeMillis()))
             }
             statusBus.value = null
         } catch (error: Exception) {
@@ -605,13 +580,13 @@ class PlaylistRepository(
             val movieCategories = api.fetchCategories("get_vod_categories")
             val adultMovieCategories = movieCategories
                 .filter { ADULT_PATTERN.containsMatchIn(it.name) }
-                .map { it.id }
+                .map { it.categoryId }
                 .toSet()
             categoryDao.replace(
                 playlistId,
                 listOf("movie"),
                 movieCategories.mapIndexed { index, category ->
-                    CategoryEntity(playlistId, category.id, category.name, index, "movie", category.id in adultMovieCategories)
+                    CategoryEntity(playlistId, category.categoryId, category.name, index, "movie", category.categoryId in adultMovieCategories)
                 },
             )
 
@@ -619,28 +594,15 @@ class PlaylistRepository(
             // after each full listing drop rows that the provider no longer lists.
             val startedAt = System.currentTimeMillis()
             val movieBuffer = ArrayList<MovieEntity>(1000)
-            var movieCount = 0
+            val movieCount = Ref.IntRef()
             // Rows are inserted in batches of 1000 as the listing streams in. If the listing
             // throws partway, the old rows are not deleted and the batches already inserted
             // remain.
-            api.streamList("get_vod_streams") { vod: XtreamVod ->
-                movieBuffer.add(
-                    MovieEntity(
-                        0L, playlistId, vod.streamId.toString(), vod.name, vod.streamIcon, vod.categoryId, vod.rating,
-                        XtreamApi.parseYear(vod.name), vod.added,
-                        "${api.baseUrl}/movie/${api.username}/${api.password}/${vod.streamId}.${vod.containerExtension}",
-                        vod.containerExtension, vod.streamId, vod.categoryId in adultMovieCategories, startedAt,
-                    )
-                )
-                if (movieBuffer.size >= 1000) {
-                    movieDao.insertAll(movieBuffer)
-                    movieCount += movieBuffer.size
-                    movieBuffer.clear()
-                }
-            }
+            val movieImport = MovieImportJob(movieBuffer, playlistId, api, adultMovieCategories, startedAt, this, movieCount)
+            api.streamList<XtreamMovie>("get_vod_streams", movieImport::onMovie)
             if (movieBuffer.isNotEmpty()) {
                 movieDao.insertAll(movieBuffer)
-                movieCount += movieBuffer.size
+                movieCount.element += movieBuffer.size
             }
             movieDao.deleteSyncedBefore(playlistId, startedAt)
 
@@ -648,39 +610,27 @@ class PlaylistRepository(
             val seriesCategories = api.fetchCategories("get_series_categories")
             val adultSeriesCategories = seriesCategories
                 .filter { ADULT_PATTERN.containsMatchIn(it.name) }
-                .map { it.id }
+                .map { it.categoryId }
                 .toSet()
             categoryDao.replace(
                 playlistId,
                 listOf("series"),
                 seriesCategories.mapIndexed { index, category ->
-                    CategoryEntity(playlistId, category.id, category.name, index, "series", category.id in adultSeriesCategories)
+                    CategoryEntity(playlistId, category.categoryId, category.name, index, "series", category.categoryId in adultSeriesCategories)
                 },
             )
 
             val seriesBuffer = ArrayList<SeriesEntity>(1000)
-            var seriesCount = 0
-            api.streamList("get_series") { series: XtreamSeries ->
-                seriesBuffer.add(
-                    SeriesEntity(
-                        playlistId, series.seriesId.toString(), series.name, series.cover, series.categoryId,
-                        series.plot, XtreamApi.parseYear(series.name), series.genre, series.rating,
-                        series.lastModified, series.seriesId, series.categoryId in adultSeriesCategories, startedAt,
-                    )
-                )
-                if (seriesBuffer.size >= 1000) {
-                    seriesDao.insertAll(seriesBuffer)
-                    seriesCount += seriesBuffer.size
-                    seriesBuffer.clear()
-                }
-            }
+            val seriesCount = Ref.IntRef()
+            val seriesImport = SeriesImportJob(seriesBuffer, playlistId, adultSeriesCategories, startedAt, this, seriesCount)
+            api.streamList<XtreamSeries>("get_series", seriesImport::onSeries)
             if (seriesBuffer.isNotEmpty()) {
                 seriesDao.insertAll(seriesBuffer)
-                seriesCount += seriesBuffer.size
+                seriesCount.element += seriesBuffer.size
             }
             seriesDao.deleteSyncedBefore(playlistId, startedAt)
 
-            Log.i("PlaylistRepository", "Library for $playlistId: $movieCount movies, $seriesCount series")
+            Log.i("PlaylistRepository", "Library for $playlistId: ${movieCount.element} movies, ${seriesCount.element} series")
             statusBus.value = null
         } catch (error: Exception) {
             Log.w("PlaylistRepository", "Library sync failed for $playlistId", error)

@@ -13,7 +13,7 @@ class SeriesImportJob(
     private val playlistId: Long,
     private val wantedCategoryIds: Set<String>,
     private val importedAt: Long,
-    private val importer: ImportManager,
+    private val importer: PlaylistRepository,
     private val inserted: Ref.IntRef,
 ) {
     suspend fun onSeries(series: XtreamSeries) {
@@ -21,7 +21,7 @@ class SeriesImportJob(
         buffer.add(
             SeriesEntity(
                 playlistId,
-                series.id.toString(),
+                series.seriesId.toString(),
                 series.name,
                 series.cover,
                 categoryId ?: "__uncategorized__",
@@ -30,7 +30,7 @@ class SeriesImportJob(
                 series.genre,
                 series.plot,
                 series.lastModified,
-                series.id,
+                series.seriesId,
                 categoryId in wantedCategoryIds,
                 importedAt,
             )
@@ -48,7 +48,7 @@ class SeriesImportJob(
         // Each flush adds 1000, so updates come at 10,000, 20,000, … when inserted started at a
         // multiple of 1000.
         if (count % 10000 == 0) {
-            importer.updateStatus(playlistId, "Loading series\u2026 ".plus("%,d".format(count)))
+            importer.setStatus(playlistId, "Loading series\u2026 ".plus("%,d".format(count)))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.playlist3;
 
-import hashing.ModelHashHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -37,7 +36,7 @@ public final class SyncStatus {
     @Override
     public final int hashCode() {
         // A null error adds 0 to the hash, which keeps it consistent with equals.
-        int hash = ModelHashHelper.mixBoolean(ModelHashHelper.mixString(Long.hashCode(this.playlistId) * 31, 31, this.message), 31, this.running);
+        int hash = (((Long.hashCode(this.playlistId) * 31 + this.message.hashCode()) * 31) + Boolean.hashCode(this.running)) * 31;
         String error = this.error;
         return hash + (error == null ? 0 : error.hashCode());
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import pa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the settings. equals and hashCode cover every field, so changing any

@@ -2,8 +2,8 @@ package app.xtream
 
 import android.util.JsonReader
 import android.util.JsonToken
-import app.network.HttpClient
-import app.network.HttpException
+import network.HttpStatusException
+import network.NetworkModule
 import okhttp3.Request
 
 /**
@@ -16,7 +16,7 @@ import okhttp3.Request
  * Never reads the whole body into memory: objects are parsed one at a
  * time from the response stream and the field map is reused for each.
  *
- * A non-successful response throws [HttpException]; a body that is not
+ * A non-successful response throws [HttpStatusException]; a body that is not
  * a top-level array is skipped, and malformed JSON makes the inner
  * `JsonReader` throw.
  */
@@ -25,8 +25,8 @@ suspend fun XtreamApi.runRequest(url: String, handler: suspend (Map<String, Stri
         .url(callApi(url))
         .also { b -> userAgent?.let { b.header("User-Agent", it) } }
         .build()
-    HttpClient.newCall(request).execute().use { r ->
-        if (!r.isSuccessful) throw HttpException("HTTP ${r.code}", r.code)
+    NetworkModule.httpClient.newCall(request).execute().use { r ->
+        if (!r.isSuccessful) throw HttpStatusException("HTTP ${r.code}", r.code)
         // A missing body returns without ever calling handler.
         val body = r.body ?: return
         // use{} closes the JsonReader even when the handler throws or

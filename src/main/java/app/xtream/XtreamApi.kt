@@ -4,10 +4,10 @@ import android.util.Base64
 import app.json.getInt
 import app.json.getLong
 import app.json.getString
-import app.network.HttpException
 import app.network.JsonSerializer
 import app.network.JsonStreamParser
 import app.util.normalizeBaseUrl
+import network.HttpStatusException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonArray
@@ -59,7 +59,7 @@ class XtreamApi(
         val body = try {
             val element: JsonElement? = JsonSerializer.fetch(callApi(null), userAgent)
             ((element as? JsonObject)?.get("user_info") as? JsonObject)
-        } catch (e: HttpException) {
+        } catch (e: HttpStatusException) {
             // Only 401 and 403 are treated as bad credentials; other HTTP errors pass through
             // unchanged.
             if (e.code == 401 || e.code == 403) throw XtreamException("Invalid username or password") else throw e
@@ -76,10 +76,10 @@ class XtreamApi(
 
         return XtreamAccount(
             status = status,
-            expirationDateMillis = body.getLong("exp_date")?.let { it * 1000 },
+            expiresAt = body.getLong("exp_date")?.let { it * 1000 },
             maxConnections = body.getInt("max_connections"),
             activeConnections = body.getInt("active_cons"),
-            allowedOutputFormats = (body["allowed_output_formats"] as? JsonArray)
+            allowedFormats = (body["allowed_output_formats"] as? JsonArray)
                 ?.map { it.toString().trim('"') }.orEmpty(),
         )
     }
@@ -96,8 +96,8 @@ class XtreamApi(
         }
     }
 
-    suspend fun fetchLiveStreams(): List<XtreamLiveStream> {
-        val out = ArrayList<XtreamLiveStream>(8192)
+    suspend fun fetchLiveStreams(): List<XtreamStream> {
+        val out = ArrayList<XtreamStream>(8192)
         runRequest("get_live_streams") { parser, input -> parser.readLiveStreams(input, out) }
         return out
     }
@@ -114,8 +114,8 @@ class XtreamApi(
             releaseDate = body.getString("releasedate"),
             cast = body.getString("cast") ?: body.getString("actors"),
             director = body.getString("director"),
-            backdropUrl = findHttpUrl(body["backdrop_path"]),
-            coverUrl = body.getString("movie_image") ?: body.getString("cover_big"),
+            backdrop = findHttpUrl(body["backdrop_path"]),
+            poster = body.getString("movie_image") ?: body.getString("cover_big"),
             rating = body.getString("rating")?.toDoubleOrNull(),
         )
     }
@@ -144,7 +144,7 @@ class XtreamApi(
             plot = info?.getString("plot"),
             cast = info?.getString("cast"),
             genre = info?.getString("genre"),
-            backdropUrl = info?.let { findHttpUrl(it["backdrop_path"]) },
+            backdrop = info?.let { findHttpUrl(it["backdrop_path"]) },
             episodes = episodes.sortedWith(compareBy({ it.season }, { it.episodeNum })),
         )
     }
@@ -167,8 +167,8 @@ class XtreamApi(
             val startSec = it.getLong("start_timestamp") ?: return@mapNotNull null
             val stopSec = it.getLong("stop_timestamp") ?: return@mapNotNull null
             XtreamEpgItem(
-                startMillis = startSec * 1000,
-                stopMillis = stopSec * 1000,
+                start = startSec * 1000,
+                stop = stopSec * 1000,
                 title = decodeBase64(it.getString("title")).orEmpty().ifEmpty { "No title" },
                 description = decodeBase64(it.getString("description")),
             )
@@ -176,7 +176,65 @@ class XtreamApi(
     }
 
 
+    /**
+     * Streams a get_vod_streams ([XtreamMovie]) or get_series ([XtreamSeries]) list to [handler],
+     * one row at a time; rows without a numeric id are skipped.
+     */
+    suspend inline fun <reified T : Any> streamList(action: String, crossinline handler: suspend (T) -> Unit) {
+        withContext(Dispatchers.IO) {
+            runRequest(action) { row ->
+                val item: Any? = when (T::class) {
+                    XtreamMovie::class -> movieRow(row)
+                    XtreamSeries::class -> seriesRow(row)
+                    else -> throw IllegalArgumentException("No list of ${T::class.simpleName}")
+                }
+                if (item != null) handler(item as T)
+            }
+        }
+    }
+
     companion object {
+        /**
+         * Reads a link that carries Xtream credentials, such as
+         * "http://host:8080/get.php?username=u&password=p&type=m3u_plus&output=ts", as
+         * (server, username, password). Other links give null.
+         */
+        fun parseCredentials(url: String): Triple<String, String, String>? {
+            val link = url.trim().toHttpUrlOrNull() ?: return null
+            val script = link.pathSegments.lastOrNull()?.lowercase()
+            if (script != "get.php" && script != "player_api.php") return null
+            val username = link.queryParameter("username")?.takeIf { it.isNotBlank() } ?: return null
+            val password = link.queryParameter("password")?.takeIf { it.isNotBlank() } ?: return null
+            val server = link.newBuilder().query(null).removePathSegment(link.pathSize - 1).build().toString()
+            return Triple(normalizeBaseUrl(server), username, password)
+        }
+
+        /** The year of a title such as "Heat (1995)", or null. */
+        fun parseYear(name: String): Int? =
+            YEAR_REGEX.find(name)?.value?.trim('(', ')')?.toIntOrNull()
+
+        fun movieRow(row: Map<String, String?>): XtreamMovie? {
+            val id = row["stream_id"]?.toDoubleOrNull()?.toLong() ?: return null
+            val name = row["name"]?.trim()?.ifEmpty { null } ?: "Movie $id"
+            return XtreamMovie(
+                id, name, row["stream_icon"]?.takeIf { it.isNotBlank() }, row["category_id"]?.takeIf { it.isNotBlank() },
+                row["rating"]?.toDoubleOrNull(), row["added"]?.toDoubleOrNull()?.toLong() ?: 0L,
+                row["container_extension"]?.takeIf { it.isNotBlank() }, row["is_adult"] == "1",
+                row["year"]?.toIntOrNull() ?: parseYear(name),
+            )
+        }
+
+        fun seriesRow(row: Map<String, String?>): XtreamSeries? {
+            val id = row["series_id"]?.toDoubleOrNull()?.toLong() ?: return null
+            val name = row["name"]?.trim()?.ifEmpty { null } ?: "Series $id"
+            return XtreamSeries(
+                id, name, row["cover"]?.takeIf { it.isNotBlank() }, row["category_id"]?.takeIf { it.isNotBlank() },
+                row["rating"]?.toDoubleOrNull(), row["last_modified"]?.toDoubleOrNull()?.toLong() ?: 0L,
+                row["genre"]?.takeIf { it.isNotBlank() }, row["plot"]?.takeIf { it.isNotBlank() },
+                row["year"]?.toIntOrNull() ?: parseYear(name),
+            )
+        }
+
         /**
          * Matches a parenthesised year from 1900 to 2099, such as "(1999)".
          */
@@ -199,12 +257,12 @@ class XtreamApi(
             val id = content.getLong("id") ?: return null
             val info = content["info"] as? JsonObject
             return XtreamEpisode(
-                id = id,
+                episodeId = id,
                 season = content.getInt("season") ?: 1,
                 episodeNum = content.getInt("episode_num") ?: 0,
                 title = content.getString("title") ?: "Episode ${content.getInt("episode_num") ?: ""}".trim(),
-                containerExtension = content.getString("container_extension"),
-                movieImage = info?.getString("movie_image"),
+                containerExt = content.getString("container_extension"),
+                image = info?.getString("movie_image"),
                 plot = info?.getString("plot"),
                 durationSecs = info?.getInt("duration_secs"),
             )

@@ -1,6 +1,6 @@
 package app.xtream;
 
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A category as listed by the server, with an id and a display name.
@@ -10,11 +10,11 @@ public final class XtreamCategory {
     public final String name;
 
     /**
-     * The constructor passes only name to j_2.f. categoryId is stored as given, yet hashCode
+     * The constructor checks only name for null. categoryId is stored as given, yet hashCode
      * dereferences it.
      */
     public XtreamCategory(String id, String name) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.categoryId = id;
         this.name = name;
     }
@@ -28,10 +28,10 @@ public final class XtreamCategory {
             return false;
         }
         XtreamCategory xtreamCategory = (XtreamCategory) other;
-        if (!j_2.b(this.categoryId, xtreamCategory.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, xtreamCategory.categoryId)) {
             return false;
         }
-        return j_2.b(this.name, xtreamCategory.name);
+        return Intrinsics.areEqual(this.name, xtreamCategory.name);
     }
 
     /**

@@ -1,8 +1,6 @@
 package app.xtream;
 
-import helpers.ModelHashHelper;
-
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One on-demand title from a listing. icon, categoryId, rating, containerExt and year may be null,
@@ -20,7 +18,7 @@ public final class XtreamMovie {
     public final Integer year;
 
     public XtreamMovie(long streamId, String name, String icon, String categoryId, Double rating, long added, String containerExt, boolean isAdult, Integer year) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.streamId = streamId;
         this.name = name;
         this.icon = icon;
@@ -48,28 +46,28 @@ public final class XtreamMovie {
         if (this.streamId != xtreamMovie.streamId) {
             return false;
         }
-        if (!j_2.b(this.name, xtreamMovie.name)) {
+        if (!Intrinsics.areEqual(this.name, xtreamMovie.name)) {
             return false;
         }
-        if (!j_2.b(this.icon, xtreamMovie.icon)) {
+        if (!Intrinsics.areEqual(this.icon, xtreamMovie.icon)) {
             return false;
         }
-        if (!j_2.b(this.categoryId, xtreamMovie.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, xtreamMovie.categoryId)) {
             return false;
         }
-        if (!j_2.b(this.rating, xtreamMovie.rating)) {
+        if (!Intrinsics.areEqual(this.rating, xtreamMovie.rating)) {
             return false;
         }
         if (this.added != xtreamMovie.added) {
             return false;
         }
-        if (!j_2.b(this.containerExt, xtreamMovie.containerExt)) {
+        if (!Intrinsics.areEqual(this.containerExt, xtreamMovie.containerExt)) {
             return false;
         }
         if (this.isAdult != xtreamMovie.isAdult) {
             return false;
         }
-        return j_2.b(this.year, xtreamMovie.year);
+        return Intrinsics.areEqual(this.year, xtreamMovie.year);
     }
 
     /**
@@ -78,15 +76,15 @@ public final class XtreamMovie {
      */
     @Override
     public final int hashCode() {
-        int nameHash = ModelHashHelper.hashString(Long.hashCode(this.streamId) * 31, 31, this.name);
+        int nameHash = (Long.hashCode(this.streamId) * 31 + this.name.hashCode()) * 31;
         String icon = this.icon;
         int iconHash = (nameHash + (icon == null ? 0 : icon.hashCode())) * 31;
         String categoryId = this.categoryId;
         int categoryIdHash = (iconHash + (categoryId == null ? 0 : categoryId.hashCode())) * 31;
         Double rating = this.rating;
-        int addedHash = ModelHashHelper.hashLong((categoryIdHash + (rating == null ? 0 : rating.hashCode())) * 31, 31, this.added);
+        int addedHash = ((categoryIdHash + (rating == null ? 0 : rating.hashCode())) * 31 + Long.hashCode(this.added)) * 31;
         String containerExt = this.containerExt;
-        int isAdultHash = ModelHashHelper.hashBoolean((addedHash + (containerExt == null ? 0 : containerExt.hashCode())) * 31, 31, this.isAdult);
+        int isAdultHash = ((addedHash + (containerExt == null ? 0 : containerExt.hashCode())) * 31 + Boolean.hashCode(this.isAdult)) * 31;
         Integer year = this.year;
         return isAdultHash + (year != null ? year.hashCode() : 0);
     }
@@ -98,7 +96,10 @@ public final class XtreamMovie {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", icon=");
-        ModelHashHelper.appendAll(sb, this.icon, ", categoryId=", this.categoryId, ", rating=");
+        sb.append(this.icon);
+        sb.append(", categoryId=");
+        sb.append(this.categoryId);
+        sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", added=");
         sb.append(this.added);

@@ -1,8 +1,6 @@
 package app.xtream;
 
-import helpers.ModelHashHelper;
-
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One series from a listing. cover, categoryId, rating, genre, plot and year may be null.
@@ -19,7 +17,7 @@ public final class XtreamSeries {
     public final Integer year;
 
     public XtreamSeries(long seriesId, String name, String cover, String categoryId, Double rating, long lastModified, String genre, String plot, Integer year) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.seriesId = seriesId;
         this.name = name;
         this.cover = cover;
@@ -32,7 +30,7 @@ public final class XtreamSeries {
     }
 
     /**
-     * The two longs, seriesId and lastModified, are compared directly. The rest go through j_2.b.
+     * The two longs, seriesId and lastModified, are compared directly. The rest go through Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object other) {
@@ -46,28 +44,28 @@ public final class XtreamSeries {
         if (this.seriesId != xtreamSeries.seriesId) {
             return false;
         }
-        if (!j_2.b(this.name, xtreamSeries.name)) {
+        if (!Intrinsics.areEqual(this.name, xtreamSeries.name)) {
             return false;
         }
-        if (!j_2.b(this.cover, xtreamSeries.cover)) {
+        if (!Intrinsics.areEqual(this.cover, xtreamSeries.cover)) {
             return false;
         }
-        if (!j_2.b(this.categoryId, xtreamSeries.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, xtreamSeries.categoryId)) {
             return false;
         }
-        if (!j_2.b(this.rating, xtreamSeries.rating)) {
+        if (!Intrinsics.areEqual(this.rating, xtreamSeries.rating)) {
             return false;
         }
         if (this.lastModified != xtreamSeries.lastModified) {
             return false;
         }
-        if (!j_2.b(this.genre, xtreamSeries.genre)) {
+        if (!Intrinsics.areEqual(this.genre, xtreamSeries.genre)) {
             return false;
         }
-        if (!j_2.b(this.plot, xtreamSeries.plot)) {
+        if (!Intrinsics.areEqual(this.plot, xtreamSeries.plot)) {
             return false;
         }
-        return j_2.b(this.year, xtreamSeries.year);
+        return Intrinsics.areEqual(this.year, xtreamSeries.year);
     }
 
     /**
@@ -76,13 +74,13 @@ public final class XtreamSeries {
      */
     @Override
     public final int hashCode() {
-        int nameHash = ModelHashHelper.hashString(Long.hashCode(this.seriesId) * 31, 31, this.name);
+        int nameHash = (Long.hashCode(this.seriesId) * 31 + this.name.hashCode()) * 31;
         String cover = this.cover;
         int coverHash = (nameHash + (cover == null ? 0 : cover.hashCode())) * 31;
         String categoryId = this.categoryId;
         int categoryIdHash = (coverHash + (categoryId == null ? 0 : categoryId.hashCode())) * 31;
         Double rating = this.rating;
-        int lastModifiedHash = ModelHashHelper.hashLong((categoryIdHash + (rating == null ? 0 : rating.hashCode())) * 31, 31, this.lastModified);
+        int lastModifiedHash = ((categoryIdHash + (rating == null ? 0 : rating.hashCode())) * 31 + Long.hashCode(this.lastModified)) * 31;
         String genre = this.genre;
         int genreHash = (lastModifiedHash + (genre == null ? 0 : genre.hashCode())) * 31;
         String plot = this.plot;
@@ -98,12 +96,18 @@ public final class XtreamSeries {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", cover=");
-        ModelHashHelper.appendAll(sb, this.cover, ", categoryId=", this.categoryId, ", rating=");
+        sb.append(this.cover);
+        sb.append(", categoryId=");
+        sb.append(this.categoryId);
+        sb.append(", rating=");
         sb.append(this.rating);
         sb.append(", lastModified=");
         sb.append(this.lastModified);
         sb.append(", genre=");
-        ModelHashHelper.appendAll(sb, this.genre, ", plot=", this.plot, ", year=");
+        sb.append(this.genre);
+        sb.append(", plot=");
+        sb.append(this.plot);
+        sb.append(", year=");
         sb.append(this.year);
         sb.append(')');
         return sb.toString();

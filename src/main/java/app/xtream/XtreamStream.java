@@ -1,8 +1,6 @@
 package app.xtream;
 
-import helpers.ModelHashHelper;
-
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One live channel. num, icon, epgChannelId and categoryId may be null. isRadio separates radio
@@ -18,7 +16,7 @@ public final class XtreamStream {
     public final boolean isRadio;
 
     public XtreamStream(long streamId, Integer num, String name, String icon, String epgChannelId, String categoryId, boolean isRadio) {
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.streamId = streamId;
         this.num = num;
         this.name = name;
@@ -43,19 +41,19 @@ public final class XtreamStream {
         if (this.streamId != xtreamStream.streamId) {
             return false;
         }
-        if (!j_2.b(this.num, xtreamStream.num)) {
+        if (!Intrinsics.areEqual(this.num, xtreamStream.num)) {
             return false;
         }
-        if (!j_2.b(this.name, xtreamStream.name)) {
+        if (!Intrinsics.areEqual(this.name, xtreamStream.name)) {
             return false;
         }
-        if (!j_2.b(this.icon, xtreamStream.icon)) {
+        if (!Intrinsics.areEqual(this.icon, xtreamStream.icon)) {
             return false;
         }
-        if (!j_2.b(this.epgChannelId, xtreamStream.epgChannelId)) {
+        if (!Intrinsics.areEqual(this.epgChannelId, xtreamStream.epgChannelId)) {
             return false;
         }
-        if (!j_2.b(this.categoryId, xtreamStream.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, xtreamStream.categoryId)) {
             return false;
         }
         return this.isRadio == xtreamStream.isRadio;
@@ -69,7 +67,7 @@ public final class XtreamStream {
     public final int hashCode() {
         int streamIdHash = Long.hashCode(this.streamId) * 31;
         Integer num = this.num;
-        int nameHash = ModelHashHelper.hashString((streamIdHash + (num == null ? 0 : num.hashCode())) * 31, 31, this.name);
+        int nameHash = ((streamIdHash + (num == null ? 0 : num.hashCode())) * 31 + this.name.hashCode()) * 31;
         String icon = this.icon;
         int iconHash = (nameHash + (icon == null ? 0 : icon.hashCode())) * 31;
         String epgChannelId = this.epgChannelId;
@@ -87,7 +85,10 @@ public final class XtreamStream {
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", icon=");
-        ModelHashHelper.appendAll(sb, this.icon, ", epgChannelId=", this.epgChannelId, ", categoryId=");
+        sb.append(this.icon);
+        sb.append(", epgChannelId=");
+        sb.append(this.epgChannelId);
+        sb.append(", categoryId=");
         sb.append(this.categoryId);
         sb.append(", isRadio=");
         sb.append(this.isRadio);

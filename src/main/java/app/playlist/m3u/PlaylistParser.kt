@@ -1,16 +1,20 @@
 package app.playlist.m3u
 
+import m3u.M3uChannel
+import m3u.M3uPlaylist
+import java.io.BufferedReader
+
 internal object PlaylistParser {
 
-    fun parse(data: String): List<Channel> {
-        val channels = ArrayList<Channel>()
+    fun parse(reader: BufferedReader): M3uPlaylist {
+        val channels = ArrayList<M3uChannel>()
         val epgUrls = ArrayList<String>()
         var infLine: String? = null
         var pendingGroup: String? = null
         var pendingUA: String? = null
         var pendingRef: String? = null
 
-        data.lines().forEach { raw ->
+        reader.lineSequence().forEach { raw ->
             val line = raw.trim().removePrefix("\uFEFF")
             if (line.isEmpty()) return@forEach
 
@@ -94,28 +98,28 @@ internal object PlaylistParser {
                         val name = title.ifBlank { attrs["tvg-name"]?.takeUnless { it.isBlank() } ?: stream.substringAfterLast('/', stream) }
 
                         channels.add(
-                            Channel(
+                            M3uChannel(
                                 name = name,
-                                streamUrl = stream,
+                                url = stream,
                                 tvgId = attrs["tvg-id"]?.takeUnless { it.isBlank() },
                                 tvgName = attrs["tvg-name"]?.takeUnless { it.isBlank() },
-                                tvgLogo = attrs["tvg-logo"]?.takeUnless { it.isBlank() },
-                                groupTitle = attrs["group-title"]?.takeUnless { it.isBlank() }
+                                logo = attrs["tvg-logo"]?.takeUnless { it.isBlank() },
+                                group = attrs["group-title"]?.takeUnless { it.isBlank() }
                                     ?: pendingGroup ?: "Uncategorized",
-                                tvgChno = (attrs["tvg-chno"] ?: attrs["channel-number"])?.toIntOrNull(),
+                                number = (attrs["tvg-chno"] ?: attrs["channel-number"])?.toIntOrNull(),
                                 userAgent = attrs["user-agent"] ?: attrs["http-user-agent"] ?: ua,
                                 referrer = attrs["http-referrer"] ?: ref,
-                                isRadio = attrs["radio"]?.equals("true", ignoreCase = true) == true
+                                radio = attrs["radio"]?.equals("true", ignoreCase = true) == true
                             )
                         )
                     } else if (stream.contains("://")) {
                         // Without a preceding #EXTINF, only lines containing "://" become
                         // channels.
                         channels.add(
-                            Channel(
+                            M3uChannel(
                                 name = stream.substringAfterLast('/', stream),
-                                streamUrl = stream,
-                                groupTitle = pendingGroup ?: "Uncategorized",
+                                url = stream,
+                                group = pendingGroup ?: "Uncategorized",
                                 userAgent = ua,
                                 referrer = ref
                             )
@@ -132,6 +136,6 @@ internal object PlaylistParser {
             }
         }
 
-        return channels
+        return M3uPlaylist(channels, epgUrls)
     }
 }
