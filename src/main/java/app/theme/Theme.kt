@@ -9,6 +9,10 @@ import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
+import app.settings.Accent
+import app.settings.UiSettings
 
 // The neutral colours of the dark theme. Each value is written once here; the objects below give
 // the names the screens read them by.
@@ -58,7 +62,7 @@ class AccentColors(val primary: Color, val secondary: Color, val tertiary: Color
     fun gradient(): Brush = Brush.linearGradient(listOf(primary, secondary))
 
     companion object {
-        /** The default accent (UiSettings' default, INFERNO). */
+        /** INFERNO, the default accent. */
         val Inferno = AccentColors(Color(0xFFFF5A1F), Color(0xFFFF2E63), Color(0xFFFFB38A))
     }
 }
@@ -73,18 +77,24 @@ object AppTheme {
         get() = LocalAccentColors.current
 }
 
+/** The accent colours of each accent the settings offer. */
+fun accentColors(accent: Accent): AccentColors = when (accent) {
+    Accent.INFERNO -> AccentColors.Inferno
+}
+
 /**
- * The app's theme: a dark material3 scheme coloured by [accent]; with [pureBlack] the background
- * and surfaces behind the screens are pure black (AMOLED).
+ * The app's theme, from the user's [settings]: a dark material3 scheme coloured by the accent;
+ * with pure black (amoled) the background and surfaces behind the screens are black; the interface
+ * size scales every dp and sp. The settings are also handed down as LocalUiSettings.
  */
 @Composable
 fun AppTheme(
-    accent: AccentColors = AccentColors.Inferno,
-    pureBlack: Boolean = false,
+    settings: UiSettings = UiSettings(),
     content: @Composable () -> Unit,
 ) {
-    val background = if (pureBlack) Color.Black else BackgroundColor
-    val surface = if (pureBlack) Color.Black else SurfaceDark
+    val accent = accentColors(settings.accent)
+    val background = if (settings.amoled) Color.Black else BackgroundColor
+    val surface = if (settings.amoled) Color.Black else SurfaceDark
     val colorScheme = darkColorScheme(
         primary = accent.primary,
         onPrimary = Color.White,
@@ -99,7 +109,12 @@ fun AppTheme(
         onSurfaceVariant = TextSecondary,
         outline = OutlineColor,
     )
-    CompositionLocalProvider(LocalAccentColors provides accent) {
+    val density = LocalDensity.current
+    CompositionLocalProvider(
+        LocalAccentColors provides accent,
+        LocalUiSettings provides settings,
+        LocalDensity provides Density(density.density * settings.uiScale, density.fontScale),
+    ) {
         MaterialTheme(colorScheme = colorScheme, content = content)
     }
 }
