@@ -1,5 +1,6 @@
 package app.theme
 
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
@@ -115,6 +116,9 @@ fun AppTheme(
         LocalUiSettings provides settings,
         LocalDensity provides Density(density.density * settings.uiScale, density.fontScale),
     ) {
-        MaterialTheme(colorScheme = colorScheme, content = content)
+        MaterialTheme(colorScheme = colorScheme) {
+            // Text and icons outside a Surface default to the light text colour of the dark theme.
+            CompositionLocalProvider(LocalContentColor provides TextPrimary, content = content)
+        }
     }
 }
