@@ -64,7 +64,7 @@ private val CountryPrefix = Regex("^[A-Z]{2,3}\\s*[-|]\\s*")
 @Composable
 fun ChannelLogo(url: String?, name: String, size: Dp, contentDescription: String? = null) {
     val shape = RoundedCornerShape(size * 0.2f)
-    val tile: @Composable () -> Unit = { NameTile(name) }
+    val tile: @Composable () -> Unit = { NameTile(name, size) }
     // Callers that show the name beside the logo pass no description; the logo is then decorative.
     val described = if (contentDescription != null) {
         Modifier.semantics { this.contentDescription = contentDescription }
@@ -81,7 +81,7 @@ fun ChannelLogo(url: String?, name: String, size: Dp, contentDescription: String
 }
 
 @Composable
-private fun NameTile(name: String) {
+private fun NameTile(name: String, size: Dp) {
     val accent = LocalAccentColors.current
     Box(
         modifier = Modifier
@@ -91,12 +91,12 @@ private fun NameTile(name: String) {
     ) {
         Text(
             text = name.replace(CountryPrefix, "").take(40),
-            modifier = Modifier.padding(4.dp),
+            modifier = Modifier.padding(size / 10),
             color = Color.White.copy(alpha = 0.85f),
             textAlign = TextAlign.Center,
             maxLines = 2,
             overflow = TextOverflow.Ellipsis,
-            style = MaterialTheme.typography.labelSmall,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 }
