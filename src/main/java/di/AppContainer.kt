@@ -3,6 +3,7 @@ package di
 import androidx.room.Room
 import app.playlist3.ContentRepository
 import app.playlist3.PlaylistRepository
+import app.session.SessionManager
 import app.settings.SettingsStore
 import com.bralavo.app.NeroApp
 import com.bralavo.app.data.db.NeroDatabase
@@ -21,4 +22,6 @@ class AppContainer(val app: NeroApp) {
     val playlistRepository = PlaylistRepository(app, database, settings)
 
     val contentRepository = ContentRepository(database)
+
+    val sessionManager = SessionManager(playlistRepository)
 }
