@@ -318,10 +318,10 @@ fun ActivationScreen(
     // exists yet, so state survives recomposition and configuration changes.
     val viewModel: PlaylistViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { PlaylistViewModel(app) }
+            initializer { PlaylistViewModel(app.container) }
         }
     )
-    val state by viewModel.state.collectAsState()
+    val state by viewModel.uiState.collectAsState()
 
     // Background image depends on the current orientation.
     val orientationLandscape = LocalConfiguration.current.orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE

@@ -1,9 +1,12 @@
 package app.activation
 
+import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppContainer
 import app.portal.PortalStatus
+import app.settings.SettingsKeys
+import app.settings.dataStore
+import di.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -45,6 +48,23 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
         viewModelScope.launch(block = { StartupJob(id = 2, viewModel = this@PlaylistViewModel).invoke(scope = this) })
 
         viewModelScope.launch { StartupJob(id = 3, viewModel = this@PlaylistViewModel).invoke(scope = this) }
+    }
+
+    /** The Activate button: checks the portal again, unless a check or load is already running. */
+    fun activate() {
+        if (mutableState.value.loading) {
+            return
+        }
+        viewModelScope.launch { loadPlaylist(true) }
+    }
+
+    /** Stores a new portal address, trimmed of blanks and of slashes at either end, then checks that portal. */
+    fun updatePortal(value: String) {
+        viewModelScope.launch {
+            components.app.dataStore.edit { it[SettingsKeys.portalUrlKey] = value.trim().trim('/') }
+            // Runs after the edit is written, so the check reads the new address.
+            loadPlaylist(true)
+        }
     }
 
     suspend fun loadPlaylist(force: Boolean) {

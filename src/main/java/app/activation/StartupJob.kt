@@ -16,12 +16,12 @@ internal class StartupJob(private val id: Int, private val viewModel: PlaylistVi
             0 -> {
                 // Device identity init.
                 val identity = viewModel.components.device.getOrCreateId()
-                viewModel.mutableState.update { it.copy(deviceId = identity.id, mac = identity.mac) }
+                viewModel.mutableState.update { it.copy(deviceId = identity.deviceKey, mac = identity.macAddress) }
             }
             1 -> {
-                // The empty body only keeps the settings flow collected while the caller's scope
-                // is active.
-                viewModel.components.settings.data.collect {  }
+                // Keeps the shown portal address in step with the stored one while the caller's
+                // scope is active.
+                viewModel.components.settings.data.collect { settings -> viewModel.mutableState.update { it.copy(code = settings.portalUrl) } }
             }
             2 -> viewModel.components.playlists.status.collect {  }
             else -> viewModel.loadPlaylist(true)
