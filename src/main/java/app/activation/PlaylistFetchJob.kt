@@ -23,8 +23,8 @@ internal class PlaylistFetchJob(
             // Job 0 needs owner to be a PlaylistViewModel. Other ids need a ChannelsViewModel.
             val viewModel = owner as PlaylistViewModel
             val playlists = viewModel.components.playlists
-            playlists.refreshChannels(this.channelId, false)
-            playlists.refreshGuide(this.channelId)
+            playlists.syncChannels(this.channelId, false)
+            playlists.syncEpg(this.channelId, false)
             // Hand the portal's other playlists over for a background sync.
             viewModel.components.portal.prefetch((status as PortalStatus.Ready).ids - this.channelId, true)
         } else {

@@ -1,11 +1,8 @@
 package app.activation
 
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.portal.PortalStatus
-import app.settings.SettingsKeys
-import app.settings.dataStore
 import di.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,7 +58,7 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
     /** Stores a new portal address, trimmed of blanks and of slashes at either end, then checks that portal. */
     fun updatePortal(value: String) {
         viewModelScope.launch {
-            components.app.dataStore.edit { it[SettingsKeys.portalUrlKey] = value.trim().trim('/') }
+            components.settings.setPortalUrl(value)
             // Runs after the edit is written, so the check reads the new address.
             loadPlaylist(true)
         }
@@ -88,16 +85,16 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
         mutableState.update { it.copy(loading = true, status = "Loading your playlist…", error = null, needsPortal = false, retryable = false) }
         val channelIds = ready.ids
         // Keep the saved playlist if the portal still lists it.
-        val selectedId = components.settings.data.first().selectedPlaylistId
+        val selectedId = components.settings.settings.first().activePlaylistId
         // The saved id falls back to the portal's first id. A Ready status must list at least one
         // id.
         val channelId = selectedId.takeIf { it in channelIds } ?: channelIds.first()
-        components.settings.setSelectedPlaylist(channelId)
-        val synced = components.playlists.dao.byId(channelId)
+        components.settings.setActivePlaylistId(channelId)
+        val synced = components.playlists.playlistDao.get(channelId)
         // Only a missing or never-synced playlist blocks the screen on a refresh. A synced one is
         // refreshed in the background.
         if (synced == null || synced.lastSync <= 0) {
-            val ok = components.playlists.refreshIfChanged(channelId, false, null)
+            val ok = components.playlists.syncChannels(channelId, alsoEpg = false, alsoLibrary = false, since = null)
             if (!ok) {
                 mutableState.update { it.copy(loading = false, status = null, error = components.playlists.status.value?.message ?: "Couldn't load your playlist. Check the link on the portal.", needsPortal = true) }
                 return

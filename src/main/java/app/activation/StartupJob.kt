@@ -21,7 +21,7 @@ internal class StartupJob(private val id: Int, private val viewModel: PlaylistVi
             1 -> {
                 // Keeps the shown portal address in step with the stored one while the caller's
                 // scope is active.
-                viewModel.components.settings.data.collect { settings -> viewModel.mutableState.update { it.copy(code = settings.portalUrl) } }
+                viewModel.components.settings.settings.collect { settings -> viewModel.mutableState.update { it.copy(code = settings.portalUrl) } }
             }
             2 -> viewModel.components.playlists.status.collect {  }
             else -> viewModel.loadPlaylist(true)

@@ -1,6 +1,7 @@
 package app.portal
 
 import app.playlist3.PlaylistRepository
+import app.settings.SettingsStore
 import com.bralavo.app.data.portal.PortalAuthRequest
 import com.bralavo.app.data.portal.PortalAuthResponse
 import device.DeviceIdentity
@@ -15,7 +16,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import settings.SettingsStore
 import java.io.IOException
 
 /**
@@ -36,7 +36,7 @@ class PortalClient(
      */
     suspend fun resolvePortalStatus(): PortalStatus {
         val identity = device.getOrCreateId()
-        val address = settings.data.first().portalUrl
+        val address = settings.settings.first().portalUrl
         val url = baseUrl(address)?.newBuilder()?.addPathSegments(AUTH_PATH)?.build()
             ?: return PortalStatus.Failed("The portal address \"$address\" is not valid.")
         val body = json.encodeToString(PortalAuthRequest.serializer(), PortalAuthRequest(identity.macAddress, identity.deviceKey))
