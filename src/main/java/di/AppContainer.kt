@@ -1,6 +1,15 @@
 package di
 
+import androidx.room.Room
+import app.playlist3.ContentRepository
+import app.portal.PortalClient
+import app.playlist3.PlaylistRepository
+import app.session.SessionManager
+import app.settings.SettingsStore
+import app.settings.dataStore
 import com.bralavo.app.NeroApp
+import com.bralavo.app.data.db.NeroDatabase
+import device.DeviceIdentity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -8,4 +17,18 @@ import kotlinx.coroutines.SupervisorJob
 /** What the screens and view models share: built once in NeroApp.onCreate. */
 class AppContainer(val app: NeroApp) {
     val appScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    val database: NeroDatabase = Room.databaseBuilder(app.applicationContext, NeroDatabase::class.java, "nero.db").build()
+
+    val settings = SettingsStore(app)
+
+    val playlistRepository = PlaylistRepository(app, database, settings)
+
+    val contentRepository = ContentRepository(database)
+
+    val device = DeviceIdentity(app.dataStore)
+
+    val portal = PortalClient(settings, device, playlistRepository)
+
+    val sessionManager = SessionManager(playlistRepository)
 }

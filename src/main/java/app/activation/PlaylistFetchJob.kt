@@ -22,7 +22,7 @@ internal class PlaylistFetchJob(
         if(this.id == 0) {
             // Job 0 needs owner to be a PlaylistViewModel. Other ids need a ChannelsViewModel.
             val viewModel = owner as PlaylistViewModel
-            val playlists = viewModel.components.playlists
+            val playlists = viewModel.components.playlistRepository
             playlists.syncChannels(this.channelId, false)
             playlists.syncEpg(this.channelId, false)
             // Hand the portal's other playlists over for a background sync.

@@ -90,13 +90,13 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
         // id.
         val channelId = selectedId.takeIf { it in channelIds } ?: channelIds.first()
         components.settings.setActivePlaylistId(channelId)
-        val synced = components.playlists.playlistDao.get(channelId)
+        val synced = components.playlistRepository.playlistDao.get(channelId)
         // Only a missing or never-synced playlist blocks the screen on a refresh. A synced one is
         // refreshed in the background.
         if (synced == null || synced.lastSync <= 0) {
-            val ok = components.playlists.syncChannels(channelId, alsoEpg = false, alsoLibrary = false, since = null)
+            val ok = components.playlistRepository.syncChannels(channelId, alsoEpg = false, alsoLibrary = false, since = null)
             if (!ok) {
-                mutableState.update { it.copy(loading = false, status = null, error = components.playlists.status.value?.message ?: "Couldn't load your playlist. Check the link on the portal.", needsPortal = true) }
+                mutableState.update { it.copy(loading = false, status = null, error = components.playlistRepository.status.value?.message ?: "Couldn't load your playlist. Check the link on the portal.", needsPortal = true) }
                 return
             }
         }

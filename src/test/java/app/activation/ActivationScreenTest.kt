@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,11 +25,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 /** The activation screen on the real container, its portal address pointed at a local server answering as stubs/portal does. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w800dp-h1280dp") // tall enough for the whole screen: it does not scroll
 class ActivationScreenTest {
     @get:Rule
     val rule = createComposeRule()
@@ -50,9 +53,26 @@ class ActivationScreenTest {
 
     private fun showScreen() = rule.setContent { AppTheme { ActivationScreen(onActivated = {}, onManual = {}) } }
 
-    private fun waitForText(text: String) = rule.waitUntil(5_000) {
-        rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    /** Under Robolectric the app's coroutines resume on the test's own thread, so waiting runs its pending work. */
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "Condition still not met after 5 s" }
+            rule.waitForIdle()
+            Thread.sleep(20)
+        }
     }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** The next request the portal got, waiting without blocking the main thread the app's coroutines run on. */
+    private fun nextRequest(): RecordedRequest {
+        waitFor { portal.requestCount > taken }
+        taken++
+        return portal.takeRequest(1, TimeUnit.SECONDS)!!
+    }
+
+    private var taken = 0
 
     private fun storedPortal() = runBlocking { app.container.settings.settings.first().portalUrl }
 
@@ -76,11 +96,11 @@ class ActivationScreenTest {
         showScreen()
         waitForText(REFUSAL_MESSAGE)
         val identity = runBlocking { app.container.device.getOrCreateId() }
-        val body = portal.takeRequest(5, TimeUnit.SECONDS)!!.body.readUtf8()
+        val body = nextRequest().body.readUtf8()
         assertTrue(body, identity.macAddress in body && identity.deviceKey in body)
 
         rule.onNodeWithText("Activate").performClick()
-        assertEquals("/api/device/auth", portal.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        assertEquals("/api/device/auth", nextRequest().path)
         waitForText(REFUSAL_MESSAGE)
     }
 
@@ -88,21 +108,21 @@ class ActivationScreenTest {
     fun changingThePortalStoresTheTrimmedAddressAndChecksIt() {
         repeat(2) { refuse() }
         showScreen()
-        portal.takeRequest(5, TimeUnit.SECONDS)
+        nextRequest()
 
         rule.onNodeWithContentDescription("Change portal").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  ${portal.url("/portal/")}  ")
         rule.onNodeWithText("Save").performClick()
         val address = portal.url("/portal").toString()
-        rule.waitUntil(5_000) { storedPortal() == address }
-        assertEquals("/portal/api/device/auth", portal.takeRequest(5, TimeUnit.SECONDS)!!.path)
+        waitFor { storedPortal() == address }
+        assertEquals("/portal/api/device/auth", nextRequest().path)
         waitForText(address.removePrefix("http://"))
 
         // A blank entry is stored as it is trimmed, empty, and the check says the address is unusable.
         rule.onNodeWithContentDescription("Change portal").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("   ")
         rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(5_000) { storedPortal() == "" }
+        waitFor { storedPortal() == "" }
         waitForText("The portal address \"\" is not valid.")
     }
 
