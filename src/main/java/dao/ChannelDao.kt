@@ -103,6 +103,29 @@ interface ChannelDao {
     @Query("UPDATE channels SET hidden = :hidden WHERE id = :id")
     suspend fun setHidden(id: Long, hidden: Boolean)
 
+    /** Unmarks a favourite channel, or marks it as the last of the playlist's favourites. */
+    @Transaction
+    suspend fun toggleFavorite(id: Long) {
+        val channel = get(id) ?: return
+        if (channel.isFavorite) {
+            setFavorite(id, false, 0)
+        } else {
+            setFavorite(id, true, maxFavoriteOrder(channel.playlistId) + 1)
+        }
+    }
+
+    /** Gives the channels [ids] the [numbers] in the same order: favourite order or list order. */
+    @Transaction
+    suspend fun updateChannelNumbers(ids: List<Long>, numbers: List<Int>, favorites: Boolean) {
+        ids.forEachIndexed { index, id ->
+            if (favorites) {
+                setFavoriteOrder(id, numbers[index])
+            } else {
+                setSortOrder(id, numbers[index])
+            }
+        }
+    }
+
     @Query("DELETE FROM channels WHERE playlistId = :playlistId")
     suspend fun deleteForPlaylist(playlistId: Long)
 

@@ -65,26 +65,28 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bralavo.app.NeroApp
-import components.AppLogo
-import components.ChannelLogo
-import components.EmptyState
-import components.Pill
-import components.PrimaryButton
-import components.ProgramProgress
-import components.SecondaryButton
-import components.rememberTimeFormatter
-import components.tvFocusable
+import app.ui.AppLogo
+import app.ui.ChannelLogo
+import app.ui.EmptyState
+import app.ui.Pill
+import app.ui.PrimaryButton
+import app.ui.ProgramProgress
+import app.ui.SecondaryButton
+import app.ui.focusHighlight
+import app.ui.rememberTimeFormatter
 import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
-import data.PlaylistEntity
+import app.playlist.PlaylistEntity
+import app.playlist3.AllCategory
 import app.playlist3.Category
 import app.playlist3.CategorySelection
+import app.playlist3.FavoritesCategory
 import app.playlist3.SyncStatus
 import app.nav.MainNavigation
-import theme.AppColors
-import theme.LocalAccentColors
-import theme.LocalUiSettings
+import app.theme.AppColors
+import app.theme.LocalAccentColors
+import app.theme.LocalUiSettings
 
 @Composable
 fun CategoryChips(
@@ -170,7 +172,7 @@ fun ChannelList(
     } else if (list.isEmpty()) {
         // The empty message depends on the view: in Favorites it explains how to add one instead
         // of saying nothing matched.
-        val isFavorites = selected == CategorySelection.Favorites
+        val isFavorites = selected == FavoritesCategory
         EmptyState(
             if (isFavorites) {
                 "No favorites yet"
@@ -227,7 +229,7 @@ fun ChannelCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 3.dp)
-            .tvFocusable(interactionSource, shape, 1.01f)
+            .focusHighlight(interactionSource, shape, 1.01f)
             .clip(shape)
             .background(if (selected) AppColors.Surface else Color.Transparent)
             .onFocusChanged { state ->
@@ -288,7 +290,7 @@ fun ChannelCard(
                 )
                 ProgramProgress(
                     nowStart,
-                    channel.nowEnd,
+                    channel.nowStop,
                     nowMillis,
                     Modifier.fillMaxWidth(0.7f),
                 )
@@ -298,13 +300,13 @@ fun ChannelCard(
             onClick = onFavorite,
         ) {
             Icon(
-                imageVector = if (channel.favorite) {
+                imageVector = if (channel.isFavorite) {
                     Icons.Rounded.Favorite
                 } else {
                     Icons.Rounded.FavoriteBorder
                 },
                 contentDescription = null,
-                tint = if (channel.favorite) colors.accent else AppColors.Secondary,
+                tint = if (channel.isFavorite) colors.accent else AppColors.Secondary,
             )
         }
     }
@@ -429,7 +431,7 @@ fun PlaylistDropdown(
         Row(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
-                .tvFocusable(interactionSource, CircleShape)
+                .focusHighlight(interactionSource, CircleShape)
                 .clip(CircleShape)
                 .background(AppColors.Surface)
                 .clickable(interactionSource = interactionSource, indication = null) { expanded = true }
@@ -500,7 +502,7 @@ fun ChannelDetails(
         if (channel != null) {
             // favorite is read once here and drives both the label and the icon of the favourite
             // button.
-            val favorite = channel.favorite
+            val favorite = channel.isFavorite
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -653,7 +655,7 @@ fun ChannelDetails(
 
 @Composable
 fun HomeScreen(
-    onPlay: (Long, String) -> Unit,
+    onPlay: (Long, CategorySelection) -> Unit,
     onSection: (String) -> Unit,
 ) {
     val context = LocalContext.current.applicationContext
@@ -693,6 +695,18 @@ fun HomeScreen(
                     onRefresh = viewModel::refresh,
                     syncing = syncStatus?.running == true,
                 )
+                // With no playlist there is nothing to browse: the empty state leads to the
+                // playlists screen instead.
+                if (playlists.isEmpty()) {
+                    EmptyState(
+                        "No playlists yet",
+                        "Link this device to the Lumora portal or add an M3U / Xtream Codes playlist to start watching.",
+                        Modifier.weight(1f),
+                    ) {
+                        PrimaryButton("Add playlist", { onSection("playlists") })
+                    }
+                    return@Column
+                }
                 Row(
                     modifier = Modifier.weight(1f),
                 ) {
@@ -708,7 +722,7 @@ fun HomeScreen(
                         nowMillis = now,
                         selectedId = selectedChannel?.id,
                         onSelect = viewModel::selectChannel,
-                        onPlay = { channel -> onPlay(channel.id, channel.name) },
+                        onPlay = { channel -> onPlay(channel.id, selectedCategory) },
                         onFavorite = viewModel::toggleFavorite,
                         modifier = Modifier.weight(1f),
                     )
@@ -716,7 +730,7 @@ fun HomeScreen(
                         channel = selectedChannel,
                         list = programs,
                         nowMillis = now,
-                        onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, channel.name) } },
+                        onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, selectedCategory) } },
                         onFavorite = { selectedChannel?.let(viewModel::toggleFavorite) },
                         modifier = Modifier.width(380.dp),
                     )
@@ -810,8 +824,8 @@ internal fun buildCategories(
     categories: List<CategoryEntity>,
 ): List<CategoryOption> {
     return listOf(
-        CategoryOption(CategorySelection.All, allLabel),
-        CategoryOption(CategorySelection.Favorites, "\u2605 Favorites"),
+        CategoryOption(AllCategory, allLabel),
+        CategoryOption(FavoritesCategory, "\u2605 Favorites"),
     ) + categories.map { category ->
         CategoryOption(
             Category(category.categoryId),

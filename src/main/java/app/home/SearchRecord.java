@@ -1,8 +1,7 @@
 package app.home;
 
-import a2.ModelHashHelper;
 import app.playlist3.CategorySelection;
-import pa.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover all four fields. Two records with the same id but a different query
@@ -47,7 +46,7 @@ public final class SearchRecord {
     @Override
     public final int hashCode() {
         // This mixes the same fields as equals, so equal records always hash equally.
-        return Long.hashCode(this.t) + ModelHashHelper.combineHash((this.f.hashCode() + (Long.hashCode(this.id) * 31)) * 31, 31, this.q);
+        return Long.hashCode(this.t) + ((this.f.hashCode() + (Long.hashCode(this.id) * 31)) * 31 + this.q.hashCode()) * 31;
     }
 
     @Override
@@ -55,6 +54,6 @@ public final class SearchRecord {
         // Output looks like Quad(id=1, f=..., q=abc, t=5).
         StringBuilder builder = new StringBuilder("Quad(id=").append(this.id).append(", f=").append(this.f).append(", q=")
                 .append(this.q).append(", t=");
-        return ModelHashHelper.appendAndClose(this.t, ")", builder);
+        return builder.append(this.t).append(")").toString();
     }
 }

@@ -16,7 +16,7 @@ public interface CategorySelection {
         // The keys are "all", "fav", or "cat:" plus the id, for example "cat:12" for id "12".
         if (categorySelection.equals(AllCategory.INSTANCE)) {
             return "all";
-        } else if (categorySelection.equals(ChannelLoadAction.INSTANCE)) {
+        } else if (categorySelection.equals(FavoritesCategory.INSTANCE)) {
             return "fav";
         } else if (!(categorySelection instanceof Category)) {
             // Any other implementation throws NoWhenBranchMatchedException.

@@ -2,15 +2,15 @@ package app.compose.ui;
 
 import app.playlist3.CategorySelection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import stdlib.Pair;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda of (channel id, category selection) that returns both as a Pair. It combines the
@@ -22,8 +22,8 @@ public final class ChannelLoader extends SuspendLambda implements Function3 {
     public final int variant;
 
     public ChannelLoader(int arity, Continuation continuation, int variant) {
-        this.variant = variant;
         super(arity, continuation);
+        this.variant = variant;
     }
 
     @Override

@@ -1,62 +1,128 @@
 package app.compose.ui;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
-import app.flow.ChannelsFlow;
-import app.flow.Flow;
-import app.flow.Flows;
-import app.flow.MutableStateFlow;
-import app.flow.Path;
-import app.flow.Saver;
-import app.flow.SharingStarts;
-import app.flow.StateFlow;
+import app.playlist.CategoryEntity;
+import app.playlist.ChannelWithNow;
+import app.playlist3.AllCategory;
+import app.playlist3.Category;
+import app.playlist3.CategorySelection;
+import app.playlist3.FavoritesCategory;
+import app.settings.UiSettings;
 
-import app.playlist3.CategoryDefaults;
-
-import base.StopTimeout;
-
-import coroutines.Continuation;
-
-import coroutinescope.CoroutineScope;
+import dao.ChannelDao;
 
 import di.AppContainer;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ChannelViewModel extends ViewModel {
     public final AppContainer appContainer;
-    public final MutableStateFlow uiState;
-    public final StateFlow visibleChannels;
-    public final StateFlow loadedChannels;
+    public final MutableStateFlow<CategorySelection> uiState;
+    public final StateFlow<List<CategoryEntity>> visibleChannels;
+    public final StateFlow<List<ChannelWithNow>> loadedChannels;
 
     public ChannelViewModel(AppContainer appContainer) {
         this.appContainer = appContainer;
-        MutableStateFlow initialUiState = Saver.mutableStateFlow(CategoryDefaults.initial);
+        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(AllCategory.INSTANCE);
         this.uiState = initialUiState;
-        Flows activeFlow = (Flows) appContainer.repositories.channelFlows;
-        ChannelsFlow allChannels = new ChannelsFlow(activeFlow, 9);
+        Flow activeFlow = appContainer.getSettings().getSettings();
+        Flow allChannels = FlowKt.map(activeFlow, (settings, continuation) -> ((UiSettings) settings).activePlaylistId);
         // Repeated ids are dropped so flatMapLatest below does not restart for the same value.
-        Flow activeFlow2 = Saver.distinctUntilChanged(allChannels);
-        CoroutineScope scope = androidx.lifecycle.i0_2.i(this);
-        SharingStarts sharing = SharingStarts.EAGERLY;
+        Flow activeFlow2 = FlowKt.distinctUntilChanged(allChannels);
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+        SharingStarted sharing = SharingStarted.Companion.getEagerly();
         Long startValue = 0L;
         // Shared eagerly and holding 0L until the first id arrives, so downstream flows always
         // have a value.
-        StateFlow channelIdFlow = Saver.stateIn(activeFlow2, scope, sharing, startValue);
-        Flow activeFlow3 = Saver.flatMapLatest(channelIdFlow, new LiveCategoryLambda(null, this, 0));
-        CoroutineScope scope2 = androidx.lifecycle.i0_2.i(this);
-        int timeout = 2;
-        SharingStarts sharing2 = SharingStarts.newTimeout(timeout);
-        StopTimeout startValue2 = StopTimeout.INITIAL;
-        // Upstream runs while collected and stops after a timeout of 2 once the last collector
-        // leaves.
-        this.visibleChannels = Saver.stateIn(activeFlow3, scope2, sharing2, startValue2);
+        StateFlow channelIdFlow = FlowKt.stateIn(activeFlow2, scope, sharing, startValue);
+        // The live categories of the playlist.
+        Flow activeFlow3 = FlowKt.flatMapLatest(channelIdFlow, (playlistId, continuation) ->
+                appContainer.getDatabase().getCategoryDao().observe((Long) playlistId, "live", true));
+        CoroutineScope scope2 = ViewModelKt.getViewModelScope(this);
+        long timeout = 5_000L;
+        SharingStarted sharing2 = SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE);
+        List startValue2 = CollectionsKt.emptyList();
+        // Upstream runs while collected and stops 5 s after the last collector leaves.
+        this.visibleChannels = FlowKt.stateIn(activeFlow3, scope2, sharing2, startValue2);
         // Every change of id or UI state yields a new (id, selection) pair. flatMapLatest cancels
         // the load for the previous pair.
-        Path uiStateFlow = new Path(channelIdFlow, initialUiState, new ChannelLoader(3, (Continuation) null, 0));
-        Flow activeFlow4 = Saver.flatMapLatest(uiStateFlow, new LiveCategoryLambda(null, this, 1));
-        CoroutineScope scope3 = androidx.lifecycle.i0_2.i(this);
-        SharingStarts sharing3 = SharingStarts.newTimeout(timeout);
+        Flow uiStateFlow = FlowKt.combine(channelIdFlow, initialUiState, new ChannelLoader(3, (Continuation) null, 0));
+        // The channels of the selection, hidden ones included, in list or favourite order.
+        Flow activeFlow4 = FlowKt.flatMapLatest(uiStateFlow, (pair, continuation) -> {
+            long playlistId = (Long) ((Pair) pair).getFirst();
+            CategorySelection selection = (CategorySelection) ((Pair) pair).getSecond();
+            String categoryId = selection instanceof Category ? ((Category) selection).id : null;
+            return appContainer.getDatabase().getChannelDao().observeWithNow(0L, playlistId, "live", true, categoryId,
+                    FavoritesCategory.INSTANCE.equals(selection), null);
+        });
+        CoroutineScope scope3 = ViewModelKt.getViewModelScope(this);
+        SharingStarted sharing3 = SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE);
         Object startValue3 = null;
         // Null until the first load emits.
-        this.loadedChannels = Saver.stateIn(activeFlow4, scope3, sharing3, startValue3);
+        this.loadedChannels = FlowKt.stateIn(activeFlow4, scope3, sharing3, startValue3);
+    }
+
+    public final void setFilter(CategorySelection filter) {
+        this.uiState.setValue(filter);
+    }
+
+    public final Job toggleFavorite(long channelId) {
+        ChannelDao channelDao = this.appContainer.getDatabase().getChannelDao();
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> channelDao.toggleFavorite(channelId, continuation));
+    }
+
+    public final Job toggleHidden(ChannelWithNow channel) {
+        ChannelDao channelDao = this.appContainer.getDatabase().getChannelDao();
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> channelDao.setHidden(channel.id, !channel.hidden, continuation));
+    }
+
+    /**
+     * Stores a new order: the channels of [after] take, in turn, the numbers the channels of
+     * [before] had, sorted and made strictly increasing, so the list keeps its place among the
+     * channels around it. Favourites renumber their favourite order, any other view the list order.
+     */
+    public final Job move(List<ChannelWithNow> before, List<ChannelWithNow> after) {
+        boolean favorites = FavoritesCategory.INSTANCE.equals(this.uiState.getValue());
+        List<Integer> numbers = new ArrayList<>(before.size());
+        for (ChannelWithNow channel : before) {
+            numbers.add(favorites ? channel.favoriteOrder : channel.sortOrder);
+        }
+        Collections.sort(numbers);
+        // Any value not above its predecessor becomes predecessor + 1, e.g. [2, 2, 2, 7] becomes
+        // [2, 3, 4, 7].
+        for (int i = 1; i < numbers.size(); i++) {
+            if (numbers.get(i) <= numbers.get(i - 1)) {
+                numbers.set(i, numbers.get(i - 1) + 1);
+            }
+        }
+        List<Long> ids = new ArrayList<>(after.size());
+        for (ChannelWithNow channel : after) {
+            ids.add(channel.id);
+        }
+        ChannelDao channelDao = this.appContainer.getDatabase().getChannelDao();
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> channelDao.updateChannelNumbers(ids, numbers, favorites, continuation));
     }
 }
