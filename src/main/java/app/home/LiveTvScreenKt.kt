@@ -72,8 +72,8 @@ import app.ui.Pill
 import app.ui.PrimaryButton
 import app.ui.ProgramProgress
 import app.ui.SecondaryButton
-import app.ui.focusHighlight
 import app.ui.rememberTimeFormatter
+import app.ui.focusHighlight
 import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
@@ -678,7 +678,7 @@ fun HomeScreen(
     val programs by viewModel.programs.collectAsState()
     val now by viewModel.now.collectAsState()
     val syncStatus by viewModel.syncStatus.collectAsState()
-    MainNavigation("home", onSection) {
+    MainNavigation.NavSection("home", onSection) {
         Box(
             modifier = Modifier.fillMaxSize(),
         ) {
