@@ -223,7 +223,7 @@ fun ChannelCard(
     val settings = LocalUiSettings.current
     val colors = LocalAccentColors.current
     val interactionSource = remember { MutableInteractionSource() }
-    val compact = settings.compact
+    val compact = settings.compactList
     val shape = RoundedCornerShape(14.dp)
     Row(
         modifier = Modifier
@@ -247,7 +247,7 @@ fun ChannelCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The fixed 38.dp width keeps names aligned across rows whatever the number of digits.
-        if (settings.showChannelNumbers) {
+        if (settings.showNumbers) {
             Text(
                 text = channel.number.toString(),
                 modifier = Modifier.width(38.dp),
