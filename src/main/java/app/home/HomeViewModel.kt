@@ -6,10 +6,8 @@ import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
 import app.playlist.PlaylistEntity
-import app.playlist3.AllCategory
 import app.playlist3.Category
 import app.playlist3.CategorySelection
-import app.playlist3.FavoritesCategory
 import app.playlist3.SyncStatus
 import com.bralavo.app.NeroApp
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -56,7 +54,7 @@ class HomeViewModel(app: NeroApp) : ViewModel() {
         .flatMapLatest { id -> database.categoryDao.observe(id, "live", true) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    private val filter = MutableStateFlow<CategorySelection>(AllCategory)
+    private val filter = MutableStateFlow<CategorySelection>(CategorySelection.All)
     val selectedCategory: StateFlow<CategorySelection> = filter.asStateFlow()
 
     private val searchText = MutableStateFlow("")
@@ -81,7 +79,7 @@ class HomeViewModel(app: NeroApp) : ViewModel() {
             "live",
             false,
             (selection as? Category)?.id,
-            selection == FavoritesCategory,
+            selection == CategorySelection.Favorites,
             record.q.trim().ifEmpty { null },
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -116,7 +114,7 @@ class HomeViewModel(app: NeroApp) : ViewModel() {
 
     /** Makes the playlist the active one; the view goes back to all its channels. */
     fun selectPlaylist(playlist: PlaylistEntity): Job = viewModelScope.launch {
-        filter.value = AllCategory
+        filter.value = CategorySelection.All
         selectedChannelId.value = null
         container.settings.setActivePlaylistId(playlist.id)
     }

@@ -78,10 +78,8 @@ import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
 import app.playlist.PlaylistEntity
-import app.playlist3.AllCategory
 import app.playlist3.Category
 import app.playlist3.CategorySelection
-import app.playlist3.FavoritesCategory
 import app.playlist3.SyncStatus
 import app.nav.MainNavigation
 import app.theme.AppColors
@@ -172,7 +170,7 @@ fun ChannelList(
     } else if (list.isEmpty()) {
         // The empty message depends on the view: in Favorites it explains how to add one instead
         // of saying nothing matched.
-        val isFavorites = selected == FavoritesCategory
+        val isFavorites = selected == CategorySelection.Favorites
         EmptyState(
             if (isFavorites) {
                 "No favorites yet"
@@ -824,8 +822,8 @@ internal fun buildCategories(
     categories: List<CategoryEntity>,
 ): List<CategoryOption> {
     return listOf(
-        CategoryOption(AllCategory, allLabel),
-        CategoryOption(FavoritesCategory, "\u2605 Favorites"),
+        CategoryOption(CategorySelection.All, allLabel),
+        CategoryOption(CategorySelection.Favorites, "\u2605 Favorites"),
     ) + categories.map { category ->
         CategoryOption(
             Category(category.categoryId),

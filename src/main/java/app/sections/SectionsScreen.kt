@@ -20,7 +20,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.compose.ui.ChannelViewModel
 import app.home.CategoryChips
 import app.nav.MainNavigation
-import app.playlist3.FavoritesCategory
+import app.playlist3.CategorySelection
 import app.reorder.ReorderableChannelList
 import app.theme.LocalAccentColors
 import app.theme.TextSecondary
@@ -72,7 +72,7 @@ fun SectionsScreen(onSection: (String) -> Unit) {
                     CircularProgressIndicator(color = LocalAccentColors.current.accent)
                 }
             } else if (list.isEmpty()) {
-                val favorites = selection == FavoritesCategory
+                val favorites = selection == CategorySelection.Favorites
                 EmptyState(
                     if (favorites) "No favorites yet" else "No channels",
                     if (favorites) {

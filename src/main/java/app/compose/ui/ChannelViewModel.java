@@ -5,10 +5,8 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.playlist.CategoryEntity;
 import app.playlist.ChannelWithNow;
-import app.playlist3.AllCategory;
 import app.playlist3.Category;
 import app.playlist3.CategorySelection;
-import app.playlist3.FavoritesCategory;
 import app.settings.UiSettings;
 
 import dao.ChannelDao;
@@ -43,7 +41,7 @@ public final class ChannelViewModel extends ViewModel {
 
     public ChannelViewModel(AppContainer appContainer) {
         this.appContainer = appContainer;
-        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(AllCategory.INSTANCE);
+        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(CategorySelection.All.INSTANCE);
         this.uiState = initialUiState;
         Flow activeFlow = appContainer.getSettings().getSettings();
         Flow allChannels = FlowKt.map(activeFlow, (settings, continuation) -> ((UiSettings) settings).activePlaylistId);
@@ -71,9 +69,9 @@ public final class ChannelViewModel extends ViewModel {
         Flow activeFlow4 = FlowKt.flatMapLatest(uiStateFlow, (pair, continuation) -> {
             long playlistId = (Long) ((Pair) pair).getFirst();
             CategorySelection selection = (CategorySelection) ((Pair) pair).getSecond();
-            String categoryId = selection instanceof Category ? ((Category) selection).id : null;
+            String categoryId = selection instanceof Category ? ((Category) selection).getId() : null;
             return appContainer.getDatabase().getChannelDao().observeWithNow(0L, playlistId, "live", true, categoryId,
-                    FavoritesCategory.INSTANCE.equals(selection), null);
+                    CategorySelection.Favorites.INSTANCE.equals(selection), null);
         });
         CoroutineScope scope3 = ViewModelKt.getViewModelScope(this);
         SharingStarted sharing3 = SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE);
@@ -104,7 +102,7 @@ public final class ChannelViewModel extends ViewModel {
      * channels around it. Favourites renumber their favourite order, any other view the list order.
      */
     public final Job move(List<ChannelWithNow> before, List<ChannelWithNow> after) {
-        boolean favorites = FavoritesCategory.INSTANCE.equals(this.uiState.getValue());
+        boolean favorites = CategorySelection.Favorites.INSTANCE.equals(this.uiState.getValue());
         List<Integer> numbers = new ArrayList<>(before.size());
         for (ChannelWithNow channel : before) {
             numbers.add(favorites ? channel.favoriteOrder : channel.sortOrder);
