@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Suspend lambda of (channel id, category selection) that returns both as a Pair. It combines the
  * selected id with the UI state. Both variants behave the same.
  */
-public final class ChannelLoader extends SuspendLambda implements Function3 {
+public final class ChannelLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long channelId;
     public CategorySelection request;
     public final int variant;
