@@ -1,0 +1,89 @@
+package app.home
+
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.playlist3.Category
+import app.playlist3.CategorySelection
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Live TV home through HomeViewModel on the app's own container. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    @get:Rule
+    val compose = createComposeRule()
+
+    private var fixture: LiveFixture? = null
+
+    @After
+    fun tearDown() {
+        fixture?.stop()
+    }
+
+    private fun names(viewModel: HomeViewModel, expected: List<String>) =
+        viewModel.channels.awaitValue { list -> list?.map { it.name } == expected }!!
+
+    @Test
+    fun categoriesFavoritesAndSearchNarrowTheList() {
+        fixture = LiveFixture().start()
+        val viewModel = HomeViewModel(fixture!!.app)
+
+        val all = names(viewModel, listOf("News One", "News Two", "Sport One", "Sport Two"))
+        assertEquals("Morning News", all.first().nowTitle)
+        assertEquals(listOf("News", "Sport"), viewModel.categories.awaitValue { it.size == 2 }.map { it.name })
+
+        viewModel.selectCategory(Category("Sport"))
+        names(viewModel, listOf("Sport One", "Sport Two"))
+
+        // Favourites come in the order they were marked.
+        viewModel.toggleFavorite(all[3])
+        viewModel.toggleFavorite(all[0])
+        viewModel.selectCategory(CategorySelection.Favorites)
+        names(viewModel, listOf("Sport Two", "News One"))
+
+        viewModel.selectCategory(CategorySelection.All)
+        viewModel.setQuery("two")
+        names(viewModel, listOf("News Two", "Sport Two"))
+        viewModel.setQuery("")
+        names(viewModel, listOf("News One", "News Two", "Sport One", "Sport Two"))
+
+        viewModel.selectChannel(all[0])
+        val programs = viewModel.programs.awaitValue { it.isNotEmpty() }
+        assertEquals(listOf("Morning News", "Weather"), programs.map { it.title })
+    }
+
+    @Test
+    fun favoriteToggleIsStoredAndSurvivesANewViewModel() {
+        fixture = LiveFixture().start()
+        val first = HomeViewModel(fixture!!.app)
+        val channel = first.channels.awaitValue { it?.size == 4 }!![1]
+
+        first.toggleFavorite(channel)
+        first.channels.awaitValue { list -> list!![1].isFavorite }
+
+        val restarted = HomeViewModel(fixture!!.app)
+        assertTrue(restarted.channels.awaitValue { it?.size == 4 }!![1].isFavorite)
+        restarted.toggleFavorite(restarted.channels.value!![1])
+        assertFalse(restarted.channels.awaitValue { list -> !list!![1].isFavorite }!![1].isFavorite)
+    }
+
+    @Test
+    fun withNoPlaylistTheEmptyStateLeadsToThePlaylists() {
+        val sections = mutableListOf<String>()
+        compose.setContent {
+            HomeScreen(onPlay = { _, _ -> }, onSection = { sections += it })
+        }
+
+        compose.onNodeWithText("No playlists yet").assertExists()
+        compose.onNodeWithText("Add playlist").performClick()
+
+        assertEquals(listOf("playlists"), sections)
+    }
+}
