@@ -75,6 +75,21 @@ class HomeViewModelTest {
     }
 
     @Test
+    fun aFailedRefreshShowsItsStatusUntilDismissed() {
+        fixture = LiveFixture().start()
+        val viewModel = HomeViewModel(fixture!!.app)
+        viewModel.activePlaylist.awaitValue { it != null }
+        fixture!!.failing = true
+
+        viewModel.refresh()
+
+        val status = viewModel.syncStatus.awaitValue { it != null && !it.running }!!
+        assertEquals("Couldn't load Home", status.message)
+        viewModel.dismissSyncStatus()
+        viewModel.syncStatus.awaitValue { it == null }
+    }
+
+    @Test
     fun withNoPlaylistTheEmptyStateLeadsToThePlaylists() {
         val sections = mutableListOf<String>()
         compose.setContent {

@@ -26,9 +26,14 @@ internal class LiveFixture {
     var playlistId = 0L
         private set
 
+    /** While set, the server answers every request with an error. */
+    var failing = false
+
     fun start(): LiveFixture {
         server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl!!.encodedPath) {
+            override fun dispatch(request: RecordedRequest): MockResponse = if (failing) {
+                MockResponse().setResponseCode(500)
+            } else when (request.requestUrl!!.encodedPath) {
                 "/list.m3u" -> MockResponse().setBody(m3u())
                 "/guide.xml" -> MockResponse().setBody(xmltv())
                 else -> MockResponse().setResponseCode(404)
