@@ -1,10 +1,12 @@
 package app.home
 
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.playlist3.Category
 import app.playlist3.CategorySelection
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,10 +15,12 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** The Live TV home through HomeViewModel on the app's own container. */
+/** The Live TV home: HomeViewModel and HomeScreen on the app's own container. */
 @RunWith(RobolectricTestRunner::class)
-class HomeViewModelTest {
+@Config(qualifiers = "w1280dp-h720dp")
+class HomeTest {
     @get:Rule
     val compose = createComposeRule()
 
@@ -87,6 +91,26 @@ class HomeViewModelTest {
         assertEquals("Couldn't load Home", status.message)
         viewModel.dismissSyncStatus()
         viewModel.syncStatus.awaitValue { it == null }
+    }
+
+    @Test
+    fun watchPlaysTheSelectedChannelWithTheChosenCategory() {
+        fixture = LiveFixture().start()
+        val played = mutableListOf<Pair<Long, CategorySelection>>()
+        compose.setContent {
+            HomeScreen(onPlay = { id, filter -> played += id to filter }, onSection = {})
+        }
+        compose.waitUntil { compose.onAllNodesWithText("Sport Two").fetchSemanticsNodes().isNotEmpty() }
+
+        compose.onNodeWithText("Sport").performClick()
+        compose.waitUntil { compose.onAllNodesWithText("News One").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Sport Two").performClick()
+        compose.onNodeWithText("Watch now").performClick()
+
+        val sportTwo = fixture!!.app.container.database.channelDao.let { dao ->
+            runBlocking { dao.search(fixture!!.playlistId, "live", "Sport Two", 1).single().id }
+        }
+        assertEquals(listOf(sportTwo to Category("Sport"), sportTwo to Category("Sport")), played)
     }
 
     @Test
