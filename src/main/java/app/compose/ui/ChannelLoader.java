@@ -2,28 +2,28 @@ package app.compose.ui;
 
 import app.playlist3.CategorySelection;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesinternal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import stdlib.Pair;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda of (channel id, category selection) that returns both as a Pair. It combines the
  * selected id with the UI state. Both variants behave the same.
  */
-public final class ChannelLoader extends SuspendLambda implements Function3 {
+public final class ChannelLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long channelId;
     public CategorySelection request;
     public final int variant;
 
     public ChannelLoader(int arity, Continuation continuation, int variant) {
-        this.variant = variant;
         super(arity, continuation);
+        this.variant = variant;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.bralavo.app
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -22,6 +23,10 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.nav.LocalWideLayout
 import app.nav.isWideLayout
+import app.activation.ActivationScreen
+import app.home.HomeScreen
+import app.navigation2.NavigationRoutes
+import app.sections.SectionsScreen
 import app.settings.UiSettings
 import app.theme.AppTheme
 import di.AppContainer
@@ -65,6 +70,23 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
                     popUpTo("gate") { inclusive = true }
                 }
             }
+        }
+        composable("login") {
+            ActivationScreen(
+                onActivated = { navController.navigate("home") { popUpTo("login") { inclusive = true } } },
+                // Manual: add a playlist by hand.
+                onManual = { navController.navigate("playlists") },
+            )
+        }
+        composable("home") {
+            HomeScreen(
+                // The player gets the channel and the category it was chosen in, for next/previous.
+                onPlay = { id, filter -> navController.navigate("player/$id?filter=" + Uri.encode(filter.label())) },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
+        }
+        composable("manage") {
+            SectionsScreen(onSection = { route -> NavigationRoutes.openSection(navController, route) })
         }
     }
 }
