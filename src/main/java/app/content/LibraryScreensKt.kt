@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
@@ -77,6 +78,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.focusHighlight
 import com.bralavo.app.NeroApp
+import java.util.Locale
 
 @Composable
 internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (LibraryItem) -> Unit, onSection: (String) -> Unit) {
@@ -97,6 +99,9 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
     val query by viewModel.query.collectAsState()
     val selectedCategory by viewModel.selectedCategory.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
+    val favoritesOnly by viewModel.favoritesOnly.collectAsState()
+    val itemCount by viewModel.itemCount.collectAsState()
+    val hasPlaylist by viewModel.hasPlaylist.collectAsState()
     val pagingItems = viewModel.pagedItems.collectAsLazyPagingItems()
     val scope = rememberCoroutineScope()
 
@@ -120,7 +125,10 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
                 item {
                     // A null category means no filter, so this first label is selected whenever no
                     // category is.
-                    SelectableLabel(headerTitle, selectedCategory == null) { viewModel.selectCategory(null) }
+                    SelectableLabel(headerTitle, selectedCategory == null && !favoritesOnly) { viewModel.selectCategory(null) }
+                }
+                item {
+                    SelectableLabel("Favorites", favoritesOnly) { viewModel.showFavorites() }
                 }
                 items(categories) { category ->
                     SelectableLabel(category, selectedCategory == category) { viewModel.selectCategory(category) }
@@ -128,7 +136,19 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
             }
             // The spinner replaces the grid only while nothing has been paged in yet. A reload
             // over existing items keeps the grid on screen.
-            if (isLoading && pagingItems.itemCount == 0) {
+            if (itemCount == 0) {
+                // The playlist holds no titles of this type at all: say why, loading first.
+                val lowerTitle = sectionTitle.lowercase(Locale.ROOT)
+                LibraryEmptyState(
+                    headline = if (isLoading) "Loading $sectionTitle\u2026" else "No $lowerTitle yet",
+                    message = when {
+                        isLoading -> "Your provider's catalogue is downloading. Large libraries take a minute."
+                        !hasPlaylist -> "Add a playlist first."
+                        else -> "This playlist doesn't include $lowerTitle, or they haven't loaded yet. " +
+                            "Pull the latest from Live TV \u2192 Refresh."
+                    },
+                )
+            } else if (isLoading && pagingItems.itemCount == 0) {
                 LoadingIndicator()
             } else {
                 // A null header makes the grid leave out the full-width row entirely, instead of
@@ -143,6 +163,11 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
                     wide = largePosters,
                     header = header,
                     query = query,
+                    emptyMessage = if (favoritesOnly) {
+                        "No favorites yet. Open a title and tap the heart."
+                    } else {
+                        "Nothing in this category."
+                    },
                     onItemClick = { onOpen(it.id) },
                     modifier = Modifier.weight(1f),
                 )
@@ -157,7 +182,7 @@ internal fun MovieDetailsScreen(onBack: () -> Unit, onPlay: (MovieEntity, Long) 
     val app = context as NeroApp
 
     val viewModel: MovieDetailsViewModel = viewModel(
-        factory = viewModelFactory { initializer { MovieDetailsViewModel(app) } },
+        factory = viewModelFactory { initializer { MovieDetailsViewModel(app, createSavedStateHandle()) } },
     )
     val movieState by viewModel.movie.collectAsState()
     val info by viewModel.info.collectAsState()
@@ -191,7 +216,7 @@ internal fun MovieDetailsScreen(onBack: () -> Unit, onPlay: (MovieEntity, Long) 
     }
 
     // Only offer resuming after the first minute and before the last 5 %
-    val resumeProgress = progress?.takeIf { it.position > 60_000L && it.position < it.duration * 0.95 }
+    val resumeProgress = progress?.takeIf { it.positionMs > 60_000L && it.positionMs < it.durationMs * 0.95 }
     val details = info
     val title = details?.name ?: movie.name
     // The original name feeds the poster's fallback text, not the heading.
@@ -212,7 +237,7 @@ internal fun MovieDetailsScreen(onBack: () -> Unit, onPlay: (MovieEntity, Long) 
     MediaDetailsContent(
         title = title,
         name = originalTitle,
-        coverUrl = movie.coverUrl,
+        coverUrl = movie.poster,
         onBack = onBack,
         metaParts = metaParts,
         rating = rating,
@@ -224,7 +249,7 @@ internal fun MovieDetailsScreen(onBack: () -> Unit, onPlay: (MovieEntity, Long) 
             // Resume starts from the saved position, otherwise from 0. With a 3,600,000 ms
             // duration, resume is offered only between 60,001 and 3,419,999 ms.
             Button(
-                onClick = { onPlay(movie, resumeProgress?.position ?: 0L) },
+                onClick = { onPlay(movie, resumeProgress?.positionMs ?: 0L) },
                 modifier = Modifier.focusRequester(focusRequester),
             ) {
                 Text(text = if (resumeProgress != null) "Resume" else "Play")
@@ -247,7 +272,7 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
     val app = context as NeroApp
 
     val viewModel: SeriesDetailsViewModel = viewModel(
-        factory = viewModelFactory { initializer { SeriesDetailsViewModel(app) } },
+        factory = viewModelFactory { initializer { SeriesDetailsViewModel(app, createSavedStateHandle()) } },
     )
     val seriesState by viewModel.series.collectAsState()
     val episodes by viewModel.episodes.collectAsState()
@@ -275,11 +300,11 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
     val season = selectedSeason?.takeIf { it in seasons } ?: seasons.firstOrNull()
     val progressByKey = progressList.associateBy { it.key }
     // The most recently updated progress picks the resume episode. Its key must match the
-    // "episode:seriesId:episodeId" form built here. With no match, or no progress, the first
-    // episode is used.
+    // "episode:playlistId:episodeKey" form playback saves under. With no match, or no progress,
+    // the first episode is used.
     val latestProgress = progressList.maxByOrNull { it.updatedAt }
     val resumeEpisode = if (latestProgress != null) {
-        episodes.firstOrNull { "episode:${it.seriesId}:${it.episodeId}" == latestProgress.key }
+        episodes.firstOrNull { "episode:${it.playlistId}:${it.episodeKey}" == latestProgress.key }
             ?: episodes.firstOrNull()
     } else {
         episodes.firstOrNull()
@@ -290,12 +315,12 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
     // line.
     val seasonsLabel = seasons.size.takeIf { it > 0 }?.let { "$it season" + if (it > 1) "s" else "" }
     val metaParts = listOfNotNull(year, seasonsLabel, series.genre)
-    val credits = series.cast?.let { listOf("Cast: $it") } ?: emptyList()
+    val credits = series.actors?.let { listOf("Cast: $it") } ?: emptyList()
 
     MediaDetailsContent(
-        title = series.title ?: series.name,
+        title = series.name,
         name = series.name,
-        coverUrl = series.coverUrl,
+        coverUrl = series.cover,
         onBack = onBack,
         metaParts = metaParts,
         rating = series.rating,
@@ -308,12 +333,12 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
                     // The label says Resume only when this episode has progress of its own. A
                     // first-episode fallback with no saved progress reads "Play".
                     val started = progressList.any {
-                        it.key == "episode:${resumeEpisode.seriesId}:${resumeEpisode.episodeId}"
+                        it.key == "episode:${resumeEpisode.playlistId}:${resumeEpisode.episodeKey}"
                     }
                     Button(onClick = { onPlayEpisode(resumeEpisode) }) {
                         Text(
                             text = if (started) {
-                                "Resume S${resumeEpisode.season} E${resumeEpisode.episodeNumber}"
+                                "Resume S${resumeEpisode.season} E${resumeEpisode.episodeNum}"
                             } else {
                                 "Play"
                             },
@@ -340,7 +365,7 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
             episodes.filter { it.season == season }.forEach { episode ->
                 EpisodeItem(
                     episode = episode,
-                    progress = progressByKey["episode:${episode.seriesId}:${episode.episodeId}"],
+                    progress = progressByKey["episode:${episode.playlistId}:${episode.episodeKey}"],
                     onClick = { onPlayEpisode(episode) },
                 )
             }
@@ -379,6 +404,24 @@ internal fun LoadingIndicator(modifier: Modifier = Modifier) {
 }
 
 @Composable
+internal fun LibraryEmptyState(headline: String, message: String) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(32.dp),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = headline, style = MaterialTheme.typography.titleLarge, textAlign = TextAlign.Center)
+        Spacer(modifier = Modifier.height(8.dp))
+        Text(
+            text = message,
+            color = AppColors.textMuted,
+            style = MaterialTheme.typography.bodyMedium,
+            textAlign = TextAlign.Center,
+        )
+    }
+}
+
+@Composable
 internal fun ShimmerPlaceholder() = Box(
     modifier = Modifier
         .fillMaxWidth()
@@ -407,7 +450,7 @@ internal fun MediaCard(
                 .clip(shape)
                 .background(AppColors.placeholder),
         ) {
-            PosterTitleSection(item.posterUrl, item.title, Modifier.fillMaxSize())
+            PosterTitleSection(item.image, item.title, Modifier.fillMaxSize())
             val rating = item.rating
             if (rating != null) {
                 Row(
@@ -561,7 +604,7 @@ internal fun EpisodeItem(episode: EpisodeEntity, progress: WatchProgressEntity?,
                 .clip(RoundedCornerShape(10.dp))
                 .background(AppColors.placeholder),
         ) {
-            PosterTitleSection(episode.imageUrl, "E${episode.episodeNumber}", Modifier.fillMaxSize())
+            PosterTitleSection(episode.image, "E${episode.episodeNum}", Modifier.fillMaxSize())
             Icon(
                 imageVector = Icons.Filled.PlayArrow,
                 contentDescription = null,
@@ -575,7 +618,7 @@ internal fun EpisodeItem(episode: EpisodeEntity, progress: WatchProgressEntity?,
         Spacer(modifier = Modifier.width(14.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(
-                text = "Episode ${episode.episodeNumber}",
+                text = "Episode ${episode.episodeNum}",
                 color = AppTheme.current.accent,
                 style = MaterialTheme.typography.labelMedium,
             )
@@ -585,14 +628,14 @@ internal fun EpisodeItem(episode: EpisodeEntity, progress: WatchProgressEntity?,
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.titleSmall,
             )
-            episode.durationSeconds?.takeIf { it > 0 }?.let { duration ->
+            episode.durationSecs?.takeIf { it > 0 }?.let { duration ->
                 Text(
                     text = "${duration / 60} min",
                     color = AppColors.textMuted,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
-            episode.overview?.let { overview ->
+            episode.plot?.let { overview ->
                 Text(
                     text = overview,
                     color = AppColors.textMuted,
@@ -665,6 +708,7 @@ internal fun LibraryGrid(
     wide: Boolean,
     header: (@Composable () -> Unit)?,
     query: String,
+    emptyMessage: String,
     onItemClick: (LibraryItem) -> Unit,
     modifier: Modifier,
 ) {
@@ -700,6 +744,10 @@ internal fun LibraryGrid(
             item(span = { GridItemSpan(maxLineSpan) }) {
                 Text(text = "No results for \"$query\"", color = AppColors.textMuted)
             }
+        } else if (pagingItems.itemCount == 0 && pagingItems.loadState.refresh is LoadState.NotLoading) {
+            item(span = { GridItemSpan(maxLineSpan) }) {
+                Text(text = emptyMessage, color = AppColors.textMuted)
+            }
         } else {
             items(pagingItems.itemCount) { index ->
                 val item = pagingItems[index]
@@ -726,7 +774,7 @@ internal fun WatchProgressBar(progress: WatchProgressEntity, modifier: Modifier 
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .fillMaxWidth((progress.position.toFloat() / progress.duration).coerceIn(0f, 1f))
+                .fillMaxWidth((progress.positionMs.toFloat() / progress.durationMs).coerceIn(0f, 1f))
                 .background(theme.accentBrush),
         )
     }

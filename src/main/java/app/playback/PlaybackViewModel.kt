@@ -1,5 +1,8 @@
 package app.playback
 
+import android.content.Context
+import androidx.compose.ui.graphics.toArgb
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,12 +10,19 @@ import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
 import androidx.media3.common.MimeTypes
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Timeline
 import androidx.media3.datasource.okhttp.OkHttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
-import app.di.AppContainer
-import app.network.HttpClients
+import androidx.media3.ui.DefaultTimeBar
+import androidx.media3.ui.PlayerView
+import app.theme.AccentColors
+import di.AppContainer
+import network.NetworkModule
 import app.playlist.WatchProgressEntity
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.min
@@ -22,7 +32,7 @@ import kotlin.math.min
  * records of the queued items and the texts shown by the screen.
  */
 internal class PlaybackViewModel(
-    private val deps: AppContainer,
+    internal val dependencies: AppContainer,
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -48,7 +58,7 @@ internal class PlaybackViewModel(
 
     /** Resolves the queue for this session and opens it in [player]. */
     suspend fun loadAndPlay(player: ExoPlayer) {
-        val repo = deps.contentRepository
+        val repo = dependencies.contentRepository
         val items: List<Pair<MediaItem, PlaybackProgress>>
         val startIndex: Int
         val playlistId: Long
@@ -60,15 +70,15 @@ internal class PlaybackViewModel(
                 return
             }
             playlistId = selected.playlistId
-            val episodeList = repo.episodeDao.getEpisodes(playlistId, selected.seriesId)
-            val seriesName = repo.seriesDao.getSeries(selected.playlistId, selected.seriesId)?.seriesTitle
+            val episodeList = repo.episodeDao.getEpisodes(playlistId, selected.seriesKey)
+            val seriesName = repo.seriesDao.getSeries(selected.playlistId, selected.seriesKey)?.name
 
             items = episodeList.map { episode ->
-                val mediaKey = "episode:${episode.playlistId}:${episode.episodeId}"
-                val seasonEpisode = "S${episode.season} E${episode.episodeNumber}"
+                val mediaKey = "episode:${episode.playlistId}:${episode.episodeKey}"
+                val seasonEpisode = "S${episode.season} E${episode.episodeNum}"
                 val label = seriesName?.let { "$it · $seasonEpisode" } ?: seasonEpisode
                 toMediaItem(mediaKey, episode.streamUrl, episode.title, label) to
-                        PlaybackProgress(episode.playlistId, mediaKey, "episode", episode.title, episode.posterUrl)
+                        PlaybackProgress(episode.playlistId, mediaKey, "episode", episode.title, episode.image)
             }
             // If the selected episode isn't in the list, indexOfFirst gives -1 and playback starts
             // at the first item.
@@ -80,18 +90,18 @@ internal class PlaybackViewModel(
                 return
             }
             playlistId = movie.playlistId
-            val mediaKey = "movie:$playlistId:${movie.streamId}"
+            val mediaKey = "movie:$playlistId:${movie.streamKey}"
             items = listOf(
-                toMediaItem(mediaKey, movie.streamUrl, movie.title, null) to
-                        PlaybackProgress(movie.playlistId, mediaKey, "movie", movie.title, movie.posterUrl)
+                toMediaItem(mediaKey, movie.streamUrl, movie.name, null) to
+                        PlaybackProgress(movie.playlistId, mediaKey, "movie", movie.name, movie.poster)
             )
             startIndex = 0
         }
 
-        val playlist = repo.playlistDao.getPlaylist(playlistId)
+        val playlist = repo.playlistDao.get(playlistId)
         // This user agent is used when the playlist is missing or has none of its own.
         val userAgent = playlist?.userAgent ?: "BralaVo/1.1.0 (Linux; Android) ExoPlayer"
-        val factory = OkHttpDataSource.Factory(HttpClients.client).setUserAgent(userAgent)
+        val factory = OkHttpDataSource.Factory(NetworkModule.httpClient).setUserAgent(userAgent)
         val sourceFactory = DefaultMediaSourceFactory(factory)
 
         // Keys equal the MediaItem mediaIds, so the current item's mediaId finds its progress
@@ -159,7 +169,7 @@ internal class PlaybackViewModel(
                 val position = instance.currentPosition
                 // viewModelScope is cancelled when the ViewModel is cleared, so the write runs on
                 // the app-wide scope to outlive it.
-                deps.appScope.launch {
+                dependencies.appScope.launch {
                     saveProgressToDb(progress, position, duration)
                 }
             }
@@ -184,17 +194,17 @@ internal class PlaybackViewModel(
         durationMs: Long,
         mediaKey: String = progress.mediaKey,
     ) {
-        val history = deps.contentRepository.historyDao
-        history.saveProgress(
+        val history = dependencies.contentRepository.historyDao
+        history.upsert(
             WatchProgressEntity(
-                mediaKey = mediaKey,
-                playlistId = progress.playlistId,
-                mediaKind = progress.mediaKind,
-                title = progress.title,
-                posterUrl = progress.posterUrl,
-                positionMs = min(positionMs, durationMs),
-                durationMs = durationMs,
-                watchedAt = System.currentTimeMillis(),
+                mediaKey,
+                progress.playlistId,
+                progress.mediaKind,
+                min(positionMs, durationMs),
+                durationMs,
+                System.currentTimeMillis(),
+                progress.title,
+                progress.posterUrl,
             )
         )
     }
@@ -208,8 +218,78 @@ internal class PlaybackViewModel(
         saveProgress(instance.currentPosition, duration, currentId)
     }
 
+    /**
+     * The view that shows [player], built with the player on the first call; a view built again
+     * (the activity recreated) shows the same player without loading the queue again.
+     */
+    fun createPlayerView(context: Context, theme: AccentColors): PlayerView {
+        val instance = player ?: ExoPlayer.Builder(context.applicationContext).build().also { created ->
+            player = created
+            created.addListener(listener)
+            viewModelScope.launch { loadAndPlay(created) }
+            viewModelScope.launch { PlaybackTicker(this@PlaybackViewModel).run() }
+        }
+        return PlayerView(context).apply {
+            this.player = instance
+            setShutterBackgroundColor(android.graphics.Color.BLACK)
+            findViewById<DefaultTimeBar>(androidx.media3.ui.R.id.exo_progress)?.apply {
+                setPlayedColor(theme.primary.toArgb())
+                setScrubberColor(theme.primary.toArgb())
+            }
+        }
+    }
+
+    /** Saves the position when the screen pauses, and pauses playback when it is no longer seen. */
+    fun onLifecycleEvent(event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_PAUSE -> saveCurrentProgress()
+            Lifecycle.Event.ON_STOP -> player?.pause()
+            else -> {}
+        }
+    }
+
+    /** Hides the "Resumed at" note once it has been shown for a while. */
+    suspend fun onPositionShown(positionMs: Long?) {
+        if (positionMs == null) return
+        delay(RESUME_NOTE_MS)
+        lastKnownPositionMs.compareAndSet(positionMs, null)
+    }
+
+    /** Plays the current item from its beginning. */
+    fun startOver() {
+        player?.seekTo(0L)
+        lastKnownPositionMs.value = null
+    }
+
+    private val listener = object : Player.Listener {
+        override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
+            title.value = mediaItem?.mediaMetadata?.title?.toString() ?: ""
+            subtitle.value = mediaItem?.mediaMetadata?.subtitle?.toString()
+        }
+
+        override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+            // An episode that played to its end is saved as finished before the next one starts.
+            if (reason != Player.DISCONTINUITY_REASON_AUTO_TRANSITION) return
+            val mediaId = oldPosition.mediaItem?.mediaId ?: return
+            val timeline = player?.currentTimeline ?: return
+            if (oldPosition.mediaItemIndex >= timeline.windowCount) return
+            val durationMs = timeline.getWindow(oldPosition.mediaItemIndex, Timeline.Window()).durationMs
+            if (durationMs != C.TIME_UNSET && durationMs > 0) saveProgress(durationMs, durationMs, mediaId)
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            if (!isPlaying) saveCurrentProgress()
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            errorMessage.value = error.message ?: error.errorCodeName
+        }
+    }
+
     private companion object {
         // Saved positions up to this are not resumed; playback starts from zero.
         const val ONE_MINUTE_MS = 60_000L
+        // How long the "Resumed at" note stays on screen.
+        const val RESUME_NOTE_MS = 8_000L
     }
 }

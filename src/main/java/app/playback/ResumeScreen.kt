@@ -36,6 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
@@ -57,13 +58,13 @@ fun ResumeScreen(
     // recompositions reuse that instance.
     val playbackViewModel: PlaybackViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { PlaybackViewModel(app.dependencies) }
+            initializer { PlaybackViewModel(app.container, createSavedStateHandle()) }
         },
     )
     val title by playbackViewModel.title.collectAsState()
     val subtitle by playbackViewModel.subtitle.collectAsState()
     val error by playbackViewModel.errorMessage.collectAsState()
-    val position by playbackViewModel.playbackPosition.collectAsState()
+    val position by playbackViewModel.lastKnownPositionMs.collectAsState()
     val appTheme = LocalAppTheme.current
     // Tapping the video toggles the overlay controls
     var controlsVisible by remember { mutableStateOf(true) }

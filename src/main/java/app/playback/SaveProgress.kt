@@ -4,21 +4,21 @@ package app.playback
          * Saves watch history with the record's identity and labels plus the given position and
          * duration.
          */
-        class SaveProgress(
+        internal class SaveProgress(
     private val viewModel: PlaybackViewModel,
-    private val record: ProgressRecord,
+    private val record: PlaybackProgress,
     private val positionMs: Long,
     private val durationMs: Long,
 ) {
     suspend operator fun invoke() {
-        viewModel.dependencies.contentRepository.saveWatchHistory(
-            id = record.id,
-            updatedAt = record.updatedAt,
-            kind = record.kind,
-            playbackPositionMs = positionMs,
+        viewModel.dependencies.contentRepository.saveWatchProgress(
+            key = record.mediaKey,
+            playlistId = record.playlistId,
+            itemType = record.mediaKind,
+            positionMs = positionMs,
             durationMs = durationMs,
             title = record.title,
-            subtitle = record.subtitle,
+            posterUrl = record.posterUrl,
         )
     }
 }

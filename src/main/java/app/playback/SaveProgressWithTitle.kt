@@ -3,23 +3,23 @@ package app.playback
         /**
          * Saves watch history using the title argument as the id.
          */
-        class SaveProgressWithTitle(
+        internal class SaveProgressWithTitle(
     private val viewModel: PlaybackViewModel,
     private val title: String,
-    private val record: ProgressRecord,
+    private val record: PlaybackProgress,
     private val positionMs: Long,
     private val durationMs: Long,
 ) {
     suspend operator fun invoke() {
-        // The saved title and subtitle still come from the record, not from the title argument.
-        viewModel.dependencies.contentRepository.saveWatchHistory(
-            id = title,
-            updatedAt = record.updatedAt,
-            kind = record.kind,
-            playbackPositionMs = positionMs,
+        // The saved title and poster still come from the record, not from the title argument.
+        viewModel.dependencies.contentRepository.saveWatchProgress(
+            key = title,
+            playlistId = record.playlistId,
+            itemType = record.mediaKind,
+            positionMs = positionMs,
             durationMs = durationMs,
             title = record.title,
-            subtitle = record.subtitle,
+            posterUrl = record.posterUrl,
         )
     }
 }
