@@ -1,14 +1,14 @@
 package app.content
 
-import app.flow.FlowCollector
-import app.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import app.playlist3.CategorySelection
 
 /**
  * priority에 따라 카테고리, 영화/시리즈 목록, 필터된 목록 또는 시청 기록 흐름을 collector로 내보냅니다.
  */
 class ContentQueryLambda(
-    private val owner: WatchProgressViewModel,
+    private val owner: LibraryViewModel,
     private val priority: Int,
 ) {
     suspend operator fun invoke(

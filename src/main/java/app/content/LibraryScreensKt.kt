@@ -218,9 +218,9 @@ internal fun MovieDetailsScreen(onBack: () -> Unit, onPlay: (MovieEntity, Long) 
     // Only offer resuming after the first minute and before the last 5 %
     val resumeProgress = progress?.takeIf { it.positionMs > 60_000L && it.positionMs < it.durationMs * 0.95 }
     val details = info
-    val title = details?.name ?: movie.name
+    val title = movie.name
     // The original name feeds the poster's fallback text, not the heading.
-    val originalTitle = details?.originalName ?: movie.name
+    val originalTitle = movie.name
     // This keeps the first four characters of the release date, so "2019-05-01" gives "2019". The
     // stored year is used only when there is no date.
     val year = details?.releaseDate?.take(4) ?: movie.year?.toString()
@@ -520,7 +520,7 @@ internal fun MediaDetailsContent(
         Row(modifier = Modifier.fillMaxSize().padding(24.dp)) {
             Box(
                 modifier = Modifier
-                    .width(maxWidth * 0.22f)
+                    .width(this@BoxWithConstraints.maxWidth * 0.22f)
                     .aspectRatio(2f / 3f)
                     .clip(RoundedCornerShape(12.dp))
                     .background(AppColors.placeholder),

@@ -34,7 +34,7 @@ typealias LibraryItem = PosterItem
  * the paged grid of the chosen category or of the favourites, and the continue-watching row.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
+class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
     val dependencies: AppContainer = app.container
     val profileId: String = type
 

@@ -1,8 +1,6 @@
 package app.content;
 
-import pa.Intrinsics;
-
-import a2.ModelHashHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder whose equality covers all five fields. Two null optional fields count as equal.
@@ -41,7 +39,7 @@ public final class PosterItem
     public final int hashCode() {
         // Uses the 31-multiplier pattern, and each null field adds 0. For example, id 1 starts as
         // 1 * 31 = 31 before the title hash is added.
-        final int titleHash = ModelHashHelper.appendHash(Long.hashCode(this.id) * 31, 31, this.title);
+        final int titleHash = (Long.hashCode(this.id) * 31 + this.title.hashCode()) * 31;
         final String image = this.image;
         final int withImage = (titleHash + ((image == null) ? 0 : image.hashCode())) * 31;
         final Double rating = this.rating;
