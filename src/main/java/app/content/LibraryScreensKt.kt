@@ -279,6 +279,7 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
     val progressList by viewModel.progress.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val episodesLoading by viewModel.episodesLoading.collectAsState()
+    val episodesError by viewModel.episodesError.collectAsState()
     val selectedSeason by viewModel.selectedSeason.collectAsState()
     val isFavorite by viewModel.isFavorite.collectAsState()
 
@@ -359,6 +360,10 @@ internal fun SeriesDetailsScreen(onBack: () -> Unit, onPlayEpisode: (EpisodeEnti
             }
             if (episodesLoading) {
                 CircularProgressIndicator(modifier = Modifier.padding(12.dp))
+            } else {
+                episodesError?.let { message ->
+                    Text(text = message, modifier = Modifier.padding(12.dp), color = AppColors.textMuted)
+                }
             }
             // Only the chosen season's episodes are listed. The parent Column scrolls, so every
             // one of them is composed at once.

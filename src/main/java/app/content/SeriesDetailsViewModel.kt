@@ -34,6 +34,9 @@ internal class SeriesDetailsViewModel(app: NeroApp, savedStateHandle: SavedState
     val episodesLoading = MutableStateFlow(false)
     val selectedSeason = MutableStateFlow<Int?>(null)
 
+    /** Why the episodes could not be loaded from the server, or null. */
+    val episodesError = MutableStateFlow<String?>(null)
+
     val episodes: StateFlow<List<EpisodeEntity>> = series
         .flatMapLatest { s -> if (s == null) flowOf(emptyList()) else repository.episodeDao.observeEpisodes(s.playlistId, s.seriesKey) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
@@ -58,7 +61,7 @@ internal class SeriesDetailsViewModel(app: NeroApp, savedStateHandle: SavedState
             isLoading.value = false
             if (row != null) {
                 episodesLoading.value = true
-                repository.loadSeriesEpisodes(row)
+                episodesError.value = repository.loadSeriesEpisodes(row)
                 // The plot, cast and genre the server gave are stored on the row.
                 series.value = repository.seriesDao.get(id) ?: row
                 episodesLoading.value = false

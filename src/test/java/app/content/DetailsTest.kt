@@ -1,0 +1,113 @@
+package app.content
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.navigation.NavType
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
+import app.theme.AppTheme
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Movie and series details (routes `movie/{id}`, `show/{id}`), fetched from an Xtream server. */
+@OptIn(ExperimentalTestApi::class)
+@RunWith(RobolectricTestRunner::class)
+class DetailsTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val server = MockWebServer().apply { start(java.net.InetAddress.getByName("127.0.0.1"), 0) }
+
+    @After
+    fun stop() = server.shutdown()
+
+    /** Shows [screen] as the route host does: with the row id as the "id" argument. */
+    private fun showRoute(id: Long, screen: @Composable () -> Unit) = rule.setContent {
+        AppTheme {
+            NavHost(rememberNavController(), "details/{id}") {
+                composable("details/{id}", arguments = listOf(navArgument("id") { type = NavType.LongType; defaultValue = id })) { screen() }
+            }
+        }
+    }
+
+    @Test
+    fun movieDetailsComeFromTheServer() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"info":{"plot":"A courier races the tide.","cast":"Ana Lima, Bo Chen","director":"R. Vale",
+                "genre":"Thriller","releasedate":"2019-06-01","duration":"01:32:00","rating":"7.4"},"movie_data":{"stream_id":1001}}""",
+            ),
+        )
+        val fixture = LibraryFixture(server.url("/").toString())
+        val movie = fixture.movie("1001", "Harbour Chase", "10")
+        showRoute(movie.id) { MovieDetailsScreen(onBack = {}, onPlay = { _, _ -> }) }
+
+        rule.waitUntilAtLeastOneExists(hasText("A courier races the tide."))
+        rule.onNodeWithText("Cast: Ana Lima, Bo Chen").assertExists()
+        rule.onNodeWithText("7.4").assertExists()
+        rule.onNodeWithText("2019 • 01:32:00 • Thriller").assertExists()
+        val request = server.takeRequest()
+        assertEquals("get_vod_info", request.requestUrl?.queryParameter("action"))
+        assertEquals("1001", request.requestUrl?.queryParameter("vod_id"))
+    }
+
+    @Test
+    fun movieDetailsServerErrorLeavesTheStoredTitle() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"Internal Server Error"}"""))
+        val fixture = LibraryFixture(server.url("/").toString())
+        val movie = fixture.movie("1004", "Uncle Bert's Wedding", "11")
+        showRoute(movie.id) { MovieDetailsScreen(onBack = {}, onPlay = { _, _ -> }) }
+
+        rule.waitUntilAtLeastOneExists(hasText("Play"))
+        rule.waitUntil(5_000) { server.requestCount == 1 }
+        rule.waitForIdle()
+        rule.onNodeWithText("Uncle Bert's Wedding").assertExists()
+        rule.onNodeWithText("7.0").assertExists()
+    }
+
+    @Test
+    fun seriesShowsSeasonsAndTheChosenSeasonsEpisodes() {
+        server.enqueue(
+            MockResponse().setBody(
+                """{"info":{"plot":"A port town keeps its lights on.","cast":"Mia Ross","genre":"Drama"},
+                "episodes":{"1":[{"id":"3001","season":1,"episode_num":1,"title":"Arrival","container_extension":"mp4","info":{"duration_secs":90}},
+                                 {"id":"3002","season":1,"episode_num":2,"title":"Low Tide","container_extension":"mp4","info":{"duration_secs":90}}],
+                            "2":[{"id":"3003","season":2,"episode_num":1,"title":"Storm Warning","container_extension":"mp4","info":{"duration_secs":90}}]}}""",
+            ),
+        )
+        val fixture = LibraryFixture(server.url("/").toString())
+        val series = fixture.series("2001", "Harbour Lights", "20")
+        showRoute(series.id) { SeriesDetailsScreen(onBack = {}, onPlayEpisode = {}) }
+
+        rule.waitUntilAtLeastOneExists(hasText("Season 2"))
+        rule.onNodeWithText("A port town keeps its lights on.").assertExists()
+        rule.onNodeWithText("Arrival").assertExists()
+        rule.onNodeWithText("Storm Warning").assertDoesNotExist()
+        rule.onNodeWithText("Season 2").performClick()
+        rule.waitUntilAtLeastOneExists(hasText("Storm Warning"))
+        rule.onNodeWithText("Arrival").assertDoesNotExist()
+    }
+
+    @Test
+    fun seriesServerErrorShowsTheScreensError() {
+        server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"Internal Server Error"}"""))
+        val fixture = LibraryFixture(server.url("/").toString())
+        val series = fixture.series("2003", "Planet Close-Up", "21")
+        showRoute(series.id) { SeriesDetailsScreen(onBack = {}, onPlayEpisode = {}) }
+
+        rule.waitUntilAtLeastOneExists(hasText("Couldn't load episodes", substring = true))
+        rule.onNodeWithText("Planet Close-Up").assertExists()
+    }
+}
