@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.playlist.MovieEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface MovieDao {
@@ -24,6 +25,9 @@ interface MovieDao {
 
     @Query("SELECT COUNT(*) FROM movies WHERE playlistId = :playlistId")
     suspend fun count(playlistId: Long): Int
+
+    @Query("SELECT COUNT(*) FROM movies WHERE playlistId = :playlistId")
+    fun observeCount(playlistId: Long): Flow<Int>
 
     @Query(
         """

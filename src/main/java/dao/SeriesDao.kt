@@ -6,6 +6,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import app.playlist.SeriesEntity
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface SeriesDao {
@@ -24,6 +25,9 @@ interface SeriesDao {
 
     @Query("SELECT COUNT(*) FROM series WHERE playlistId = :playlistId")
     suspend fun count(playlistId: Long): Int
+
+    @Query("SELECT COUNT(*) FROM series WHERE playlistId = :playlistId")
+    fun observeCount(playlistId: Long): Flow<Int>
 
     /** Fills in details from the provider; a null value keeps what is stored. */
     @Query("UPDATE series SET plot = COALESCE(:plot, plot), actors = COALESCE(:actors, actors), backdrop = COALESCE(:backdrop, backdrop), genre = COALESCE(:genre, genre) WHERE id = :id")

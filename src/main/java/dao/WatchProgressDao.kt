@@ -24,6 +24,10 @@ interface WatchProgressDao {
     )
     fun observeInProgress(playlistId: Long, kind: String, limit: Int): Flow<List<WatchProgressEntity>>
 
+    /** Every saved position of one kind ("movie", "episode") in a playlist, as it changes. */
+    @Query("SELECT * FROM watch_progress WHERE playlistId = :playlistId AND kind = :kind")
+    fun observeForKind(playlistId: Long, kind: String): Flow<List<WatchProgressEntity>>
+
     @Query("DELETE FROM watch_progress WHERE playlistId = :playlistId")
     suspend fun deleteForPlaylist(playlistId: Long)
 }

@@ -26,8 +26,8 @@ class ContentQueryLambda(
                 val refresh = ((animate as Boolean))
                 val queryFlow = owner.dependencies.contentRepository.getCategories(
                     kind = owner.profileId,
-                    databaseId = databaseId,
-                    refresh = refresh,
+                    playlistId = databaseId,
+                    includeAdult = refresh,
                 )
 
                 flow.emitAll(queryFlow)
@@ -37,9 +37,9 @@ class ContentQueryLambda(
                 val categoryId = ((value as Number).toLong())
                 // Any profileId other than "movie" gets series results.
                 val queryFlow = if (owner.profileId == "movie") {
-                    owner.dependencies.contentRepository.getMovies(categoryId = categoryId)
+                    owner.dependencies.contentRepository.countMovies(playlistId = categoryId)
                 } else {
-                    owner.dependencies.contentRepository.getSeries(categoryId = categoryId)
+                    owner.dependencies.contentRepository.countSeries(playlistId = categoryId)
                 }
 
                 flow.emitAll(queryFlow)
@@ -52,15 +52,15 @@ class ContentQueryLambda(
                 val forceRefresh = ((replaceCached as Boolean))
                 val queryFlow = if (owner.profileId == "movie") {
                     owner.dependencies.contentRepository.getMovies(
-                        filter = selection,
-                        categoryId = categoryId,
-                        forceRefresh = forceRefresh,
+                        selection = selection,
+                        playlistId = categoryId,
+                        includeAdult = forceRefresh,
                     )
                 } else {
                     owner.dependencies.contentRepository.getSeries(
-                        filter = selection,
-                        categoryId = categoryId,
-                        forceRefresh = forceRefresh,
+                        selection = selection,
+                        playlistId = categoryId,
+                        includeAdult = forceRefresh,
                     )
                 }
 
@@ -77,8 +77,8 @@ class ContentQueryLambda(
                     "episode"
                 }
                 val queryFlow = owner.dependencies.contentRepository.getWatchHistory(
-                    databaseId = databaseId,
-                    streamType = streamType,
+                    playlistId = databaseId,
+                    kind = streamType,
                 )
 
                 flow.emitAll(queryFlow)

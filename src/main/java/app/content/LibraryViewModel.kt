@@ -9,10 +9,8 @@ import app.playlist.CategoryEntity
 import app.playlist.MovieEntity
 import app.playlist.SeriesEntity
 import app.playlist.WatchProgressEntity
-import app.playlist3.AllCategory
 import app.playlist3.Category
 import app.playlist3.CategorySelection
-import app.playlist3.ChannelLoadAction
 import com.bralavo.app.NeroApp
 import di.AppContainer
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -41,7 +39,7 @@ class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
     private val settings = dependencies.settings.settings
     private val playlistId: Flow<Long> = settings.map { it.activePlaylistId }.distinctUntilChanged()
     private val showAdult: Flow<Boolean> = settings.map { it.showAdult }.distinctUntilChanged()
-    private val filter = MutableStateFlow<CategorySelection>(AllCategory.INSTANCE)
+    private val filter = MutableStateFlow<CategorySelection>(CategorySelection.All)
 
     private val categoryRows: StateFlow<List<CategoryEntity>> = combine(playlistId, showAdult) { id, adult -> id to adult }
         .transformLatest<Pair<Long, Boolean>, Any?> { ContentQueryLambda(this@LibraryViewModel, 0)(this, it) }
@@ -56,7 +54,7 @@ class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
         (selection as? Category)?.let { category -> rows.firstOrNull { it.categoryId == category.id }?.name }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
-    val favoritesOnly: StateFlow<Boolean> = filter.map { it == ChannelLoadAction.INSTANCE }
+    val favoritesOnly: StateFlow<Boolean> = filter.map { it == CategorySelection.Favorites }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     /** How many titles of this type the playlist holds; null until counted. */
@@ -109,11 +107,11 @@ class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
     /** Shows the category named [name], or every title for null. */
     fun selectCategory(name: String?) {
         val row = name?.let { categoryRows.value.firstOrNull { it.name == name } }
-        filter.value = if (row != null) Category(row.categoryId) else AllCategory.INSTANCE
+        filter.value = if (row != null) Category(row.categoryId) else CategorySelection.All
     }
 
     fun showFavorites() {
-        filter.value = ChannelLoadAction.INSTANCE
+        filter.value = CategorySelection.Favorites
     }
 
     private suspend fun toItem(progress: WatchProgressEntity): LibraryItem? {
@@ -121,9 +119,9 @@ class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
         // Keys are "movie:{playlistId}:{streamKey}" and "episode:{playlistId}:{episodeKey}".
         val itemKey = progress.key.split(':', limit = 3).getOrNull(2) ?: return null
         val id = if (progress.kind == "movie") {
-            repository.movieDao.getByStreamKey(progress.playlistId, itemKey)?.id
+            repository.movieDao.getByKey(progress.playlistId, itemKey)?.id
         } else {
-            repository.episodeDao.getByEpisodeKey(progress.playlistId, itemKey)?.id
+            repository.episodeDao.getByKey(progress.playlistId, itemKey)?.id
         } ?: return null
         return PosterItem(id, progress.title, progress.image, null, null)
     }

@@ -34,6 +34,12 @@ class ContentRepository(
     fun getCategories(kind: String, playlistId: Long, includeAdult: Boolean): Flow<List<CategoryEntity>> =
         categoryDao.observe(playlistId, kind, includeAdult)
 
+    /** How many movies the playlist holds, as it changes: 0 gives the library's empty state. */
+    fun countMovies(playlistId: Long): Flow<Int> = movieDao.observeCount(playlistId)
+
+    /** How many series the playlist holds, as it changes: 0 gives the library's empty state. */
+    fun countSeries(playlistId: Long): Flow<Int> = seriesDao.observeCount(playlistId)
+
     /** Movies of the selection, newest first; Favorites lists the last one added first. */
     fun getMovies(playlistId: Long, selection: CategorySelection, includeAdult: Boolean): Flow<PagingData<MovieEntity>> =
         Pager(PagingConfig(pageSize = PAGE_SIZE)) {

@@ -1,7 +1,11 @@
 package app.content
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -71,10 +75,12 @@ class DetailsTest {
         showRoute(movie.id) { MovieDetailsScreen(onBack = {}, onPlay = { _, _ -> }) }
 
         rule.waitUntilAtLeastOneExists(hasText("Play"))
-        rule.waitUntil(5_000) { server.requestCount == 1 }
-        rule.waitForIdle()
-        rule.onNodeWithText("Uncle Bert's Wedding").assertExists()
+        // Once the failed fetch is over the spinner goes, and the stored row stands alone.
+        rule.waitUntilDoesNotExist(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo), 5_000)
+        assertEquals(1, server.requestCount)
+        rule.onAllNodesWithText("Uncle Bert's Wedding").onFirst().assertExists()
         rule.onNodeWithText("7.0").assertExists()
+        rule.onNodeWithText("Cast:", substring = true).assertDoesNotExist()
     }
 
     @Test
@@ -108,6 +114,6 @@ class DetailsTest {
         showRoute(series.id) { SeriesDetailsScreen(onBack = {}, onPlayEpisode = {}) }
 
         rule.waitUntilAtLeastOneExists(hasText("Couldn't load episodes", substring = true))
-        rule.onNodeWithText("Planet Close-Up").assertExists()
+        rule.onAllNodesWithText("Planet Close-Up").onFirst().assertExists()
     }
 }

@@ -1,6 +1,8 @@
 package app.content
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
@@ -38,7 +40,8 @@ class LibraryTest {
         rule.onNodeWithText("Action").performClick()
         rule.waitUntilAtLeastOneExists(hasText("Action Reel 1"))
         rule.onNodeWithText("Action Reel 250").assertDoesNotExist()
-        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(249)
+        rule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+            .performScrollToIndex(249)
         rule.waitUntilAtLeastOneExists(hasText("Action Reel 250"), 10_000)
     }
 
