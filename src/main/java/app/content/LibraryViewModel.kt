@@ -1,5 +1,6 @@
 package app.content
 
+import android.content.res.Configuration
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -102,7 +103,12 @@ class LibraryViewModel(app: NeroApp, type: String) : ViewModel() {
         status != null && status.running && status.playlistId == id
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
-    val largePosters: StateFlow<Boolean> = MutableStateFlow(app.resources.configuration.screenWidthDp >= 720)
+    /** Bigger posters on a television or a wide window, as the section scaffold's wide layout. */
+    val largePosters: StateFlow<Boolean> = MutableStateFlow(
+        app.resources.configuration.let { config ->
+            config.uiMode and Configuration.UI_MODE_TYPE_MASK == Configuration.UI_MODE_TYPE_TELEVISION || config.screenWidthDp >= 840
+        },
+    )
 
     /** Shows the category named [name], or every title for null. */
     fun selectCategory(name: String?) {
