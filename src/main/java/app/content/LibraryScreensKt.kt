@@ -134,10 +134,9 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
                     SelectableLabel(category, selectedCategory == category) { viewModel.selectCategory(category) }
                 }
             }
-            // The spinner replaces the grid only while nothing has been paged in yet. A reload
-            // over existing items keeps the grid on screen.
+            // With no titles of this type in the playlist at all, the empty state says why,
+            // loading first.
             if (itemCount == 0) {
-                // The playlist holds no titles of this type at all: say why, loading first.
                 val lowerTitle = sectionTitle.lowercase(Locale.ROOT)
                 LibraryEmptyState(
                     headline = if (isLoading) "Loading $sectionTitle\u2026" else "No $lowerTitle yet",
@@ -148,6 +147,8 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
                             "Pull the latest from Live TV \u2192 Refresh."
                     },
                 )
+                // The spinner replaces the grid only while nothing has been paged in yet. A reload
+                // over existing items keeps the grid on screen.
             } else if (isLoading && pagingItems.itemCount == 0) {
                 LoadingIndicator()
             } else {
