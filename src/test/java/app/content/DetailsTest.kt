@@ -1,6 +1,5 @@
 package app.content
 
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.SemanticsMatcher
@@ -10,12 +9,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.NavType
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import app.theme.AppTheme
+import com.bralavo.app.libraryRoutes
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
@@ -37,13 +35,16 @@ class DetailsTest {
     @After
     fun stop() = server.shutdown()
 
-    /** Shows [screen] as the route host does: with the row id as the "id" argument. */
-    private fun showRoute(id: Long, screen: @Composable () -> Unit) = rule.setContent {
-        AppTheme {
-            NavHost(rememberNavController(), "details/{id}") {
-                composable("details/{id}", arguments = listOf(navArgument("id") { type = NavType.LongType; defaultValue = id })) { screen() }
+    /** Opens [route] in a host holding the app's library routes. */
+    private fun open(route: String) {
+        lateinit var navController: NavHostController
+        rule.setContent {
+            AppTheme {
+                navController = rememberNavController()
+                NavHost(navController, "movies") { libraryRoutes(navController) }
             }
         }
+        rule.runOnIdle { navController.navigate(route) }
     }
 
     @Test
@@ -56,7 +57,7 @@ class DetailsTest {
         )
         val fixture = LibraryFixture(server.url("/").toString())
         val movie = fixture.movie("1001", "Harbour Chase", "10")
-        showRoute(movie.id) { MovieDetailsScreen(onBack = {}, onPlay = { _, _ -> }) }
+        open("movie/${movie.id}")
 
         rule.waitUntilAtLeastOneExists(hasText("A courier races the tide."))
         rule.onNodeWithText("Cast: Ana Lima, Bo Chen").assertExists()
@@ -72,7 +73,7 @@ class DetailsTest {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"Internal Server Error"}"""))
         val fixture = LibraryFixture(server.url("/").toString())
         val movie = fixture.movie("1004", "Uncle Bert's Wedding", "11")
-        showRoute(movie.id) { MovieDetailsScreen(onBack = {}, onPlay = { _, _ -> }) }
+        open("movie/${movie.id}")
 
         rule.waitUntilAtLeastOneExists(hasText("Play"))
         // Once the failed fetch is over the spinner goes, and the stored row stands alone.
@@ -95,7 +96,7 @@ class DetailsTest {
         )
         val fixture = LibraryFixture(server.url("/").toString())
         val series = fixture.series("2001", "Harbour Lights", "20")
-        showRoute(series.id) { SeriesDetailsScreen(onBack = {}, onPlayEpisode = {}) }
+        open("show/${series.id}")
 
         rule.waitUntilAtLeastOneExists(hasText("Season 2"))
         rule.onNodeWithText("A port town keeps its lights on.").assertExists()
@@ -111,7 +112,7 @@ class DetailsTest {
         server.enqueue(MockResponse().setResponseCode(500).setBody("""{"error":"Internal Server Error"}"""))
         val fixture = LibraryFixture(server.url("/").toString())
         val series = fixture.series("2003", "Planet Close-Up", "21")
-        showRoute(series.id) { SeriesDetailsScreen(onBack = {}, onPlayEpisode = {}) }
+        open("show/${series.id}")
 
         rule.waitUntilAtLeastOneExists(hasText("Couldn't load episodes", substring = true))
         rule.onAllNodesWithText("Planet Close-Up").onFirst().assertExists()

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
@@ -13,19 +15,17 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.navigation.NavType
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import app.content.LibraryFixture
 import app.content.LibraryFixture.Companion.waitFor
 import app.content.LibraryFixture.Companion.wav
 import app.content.LibraryViewModel
-import app.content.SeriesDetailsScreen
 import app.playlist.WatchProgressEntity
 import app.theme.AccentColors
 import app.theme.AppTheme
+import com.bralavo.app.libraryRoutes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,6 +72,18 @@ class PlaybackTest {
     @After
     fun stop() = server.shutdown()
 
+    /** Opens [route] in a host holding the app's library routes. */
+    private fun open(route: String) {
+        lateinit var navController: NavHostController
+        rule.setContent {
+            AppTheme {
+                navController = rememberNavController()
+                NavHost(navController, "movies") { libraryRoutes(navController) }
+            }
+        }
+        rule.runOnIdle { navController.navigate(route) }
+    }
+
     private fun viewModel(store: ViewModelStore, fixture: LibraryFixture, kind: String, id: Long, fromStart: Boolean = false) =
         ViewModelProvider.create(
             store,
@@ -88,9 +100,9 @@ class PlaybackTest {
         }
     }
 
-    private fun save(fixture: LibraryFixture, key: String, positionMs: Long, durationMs: Long) = runBlocking {
+    private fun save(fixture: LibraryFixture, key: String, positionMs: Long, durationMs: Long, title: String = "Harbour Chase") = runBlocking {
         fixture.app.container.contentRepository.historyDao.upsert(
-            WatchProgressEntity(key, fixture.playlistId, key.substringBefore(':'), positionMs, durationMs, System.currentTimeMillis(), "t", null),
+            WatchProgressEntity(key, fixture.playlistId, key.substringBefore(':'), positionMs, durationMs, System.currentTimeMillis(), title, null),
         )
     }
 
@@ -118,24 +130,16 @@ class PlaybackTest {
     }
 
     @Test
-    fun reopenedMovieResumesWithTheNoteAndStartsOverOnRequest() {
+    fun continueWatchingReopensTheMovieWhereItWasLeft() {
         val fixture = LibraryFixture(server.url("/").toString())
-        val movie = fixture.movie("1001", "Harbour Chase", "10", url = server.url("/movie/1001-120.wav").toString())
+        fixture.categories("movie", Triple("10", "Action", false))
+        fixture.movie("1001", "Harbour Chase", "10", url = server.url("/movie/1001-120.wav").toString())
         save(fixture, "movie:${fixture.playlistId}:1001", 90_000, 120_000)
-        rule.setContent {
-            AppTheme {
-                NavHost(rememberNavController(), "vod/{kind}/{id}?fromStart={fromStart}") {
-                    composable(
-                        "vod/{kind}/{id}?fromStart={fromStart}",
-                        arguments = listOf(
-                            navArgument("kind") { type = NavType.StringType; defaultValue = "movie" },
-                            navArgument("id") { type = NavType.LongType; defaultValue = movie.id },
-                            navArgument("fromStart") { type = NavType.BoolType; defaultValue = false },
-                        ),
-                    ) { ResumeScreen(onBack = {}) }
-                }
-            }
-        }
+        open("movies")
+
+        rule.waitUntilAtLeastOneExists(hasText("Continue watching"))
+        // The continue-watching row comes before the grid.
+        rule.onAllNodesWithText("Harbour Chase").onFirst().performClick()
         rule.waitUntilAtLeastOneExists(hasText("Resumed at 1:30"))
         rule.onNodeWithText("Start over").performClick()
         rule.waitUntil { rule.onAllNodes(hasText("Resumed at 1:30")).fetchSemanticsNodes().isEmpty() }
@@ -185,15 +189,7 @@ class PlaybackTest {
         vm.saveProgress(1_200_000, 2_400_000, player.currentMediaItem!!.mediaId)
         player.release()
 
-        rule.setContent {
-            AppTheme {
-                NavHost(rememberNavController(), "show/{id}") {
-                    composable("show/{id}", arguments = listOf(navArgument("id") { type = NavType.LongType; defaultValue = series.id })) {
-                        SeriesDetailsScreen(onBack = {}, onPlayEpisode = {})
-                    }
-                }
-            }
-        }
+        open("show/${series.id}")
         rule.waitUntilAtLeastOneExists(hasText("Resume S1 E2"))
     }
 
