@@ -34,8 +34,8 @@ class LibraryTest {
 
         rule.waitUntilAtLeastOneExists(hasText("Comedy"))
         rule.onNodeWithText("Comedy").performClick()
-        rule.waitUntilAtLeastOneExists(hasText("The Wrong Address"))
-        rule.onNodeWithText("Action Reel 1").assertDoesNotExist()
+        rule.waitUntilDoesNotExist(hasText("Action Reel 1"))
+        rule.onNodeWithText("The Wrong Address").assertExists()
 
         rule.onNodeWithText("Action").performClick()
         rule.waitUntilAtLeastOneExists(hasText("Action Reel 1"))
