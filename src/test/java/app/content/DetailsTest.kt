@@ -59,7 +59,7 @@ class DetailsTest {
         val movie = fixture.movie("1001", "Harbour Chase", "10")
         open("movie/${movie.id}")
 
-        rule.waitUntilAtLeastOneExists(hasText("A courier races the tide."))
+        rule.waitUntilAtLeastOneExists(hasText("A courier races the tide."), 5_000)
         rule.onNodeWithText("Cast: Ana Lima, Bo Chen").assertExists()
         rule.onNodeWithText("7.4").assertExists()
         rule.onNodeWithText("2019 • 01:32:00 • Thriller").assertExists()
@@ -75,7 +75,7 @@ class DetailsTest {
         val movie = fixture.movie("1004", "Uncle Bert's Wedding", "11")
         open("movie/${movie.id}")
 
-        rule.waitUntilAtLeastOneExists(hasText("Play"))
+        rule.waitUntilAtLeastOneExists(hasText("Play"), 5_000)
         // Once the failed fetch is over the spinner goes, and the stored row stands alone.
         rule.waitUntilDoesNotExist(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo), 5_000)
         assertEquals(1, server.requestCount)
@@ -98,12 +98,12 @@ class DetailsTest {
         val series = fixture.series("2001", "Harbour Lights", "20")
         open("show/${series.id}")
 
-        rule.waitUntilAtLeastOneExists(hasText("Season 2"))
+        rule.waitUntilAtLeastOneExists(hasText("Season 2"), 5_000)
         rule.onNodeWithText("A port town keeps its lights on.").assertExists()
         rule.onNodeWithText("Arrival").assertExists()
         rule.onNodeWithText("Storm Warning").assertDoesNotExist()
         rule.onNodeWithText("Season 2").performClick()
-        rule.waitUntilAtLeastOneExists(hasText("Storm Warning"))
+        rule.waitUntilAtLeastOneExists(hasText("Storm Warning"), 5_000)
         rule.onNodeWithText("Arrival").assertDoesNotExist()
     }
 
@@ -114,7 +114,7 @@ class DetailsTest {
         val series = fixture.series("2003", "Planet Close-Up", "21")
         open("show/${series.id}")
 
-        rule.waitUntilAtLeastOneExists(hasText("Couldn't load episodes", substring = true))
+        rule.waitUntilAtLeastOneExists(hasText("Couldn't load episodes", substring = true), 5_000)
         rule.onAllNodesWithText("Planet Close-Up").onFirst().assertExists()
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.time.Duration
 
 /** Rows of one Xtream playlist written straight into the app's own database, made active. */
 class LibraryFixture(serverUrl: String = "http://127.0.0.1:9") {
@@ -63,13 +64,16 @@ class LibraryFixture(serverUrl: String = "http://127.0.0.1:9") {
     }
 
     companion object {
-        /** Runs the main looper until [condition] holds, for view-model state outside Compose. */
+        /**
+         * Runs the main looper, moving the clock on, until [condition] holds: for view-model
+         * state outside Compose and for the player, whose loading waits on the clock.
+         */
         fun waitFor(timeoutMs: Long = 10_000, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!condition()) {
                 check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(5)
             }
         }
 

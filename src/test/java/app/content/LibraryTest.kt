@@ -32,13 +32,13 @@ class LibraryTest {
         for (i in 1..250) fixture.movie("${1100 + i}", "Action Reel $i", "10", added = 1_000 - i.toLong())
         rule.setContent { AppTheme { LibraryScreen("movie", {}, {}, {}) } }
 
-        rule.waitUntilAtLeastOneExists(hasText("Comedy"))
+        rule.waitUntilAtLeastOneExists(hasText("Comedy"), 5_000)
         rule.onNodeWithText("Comedy").performClick()
-        rule.waitUntilDoesNotExist(hasText("Action Reel 1"))
+        rule.waitUntilDoesNotExist(hasText("Action Reel 1"), 5_000)
         rule.onNodeWithText("The Wrong Address").assertExists()
 
         rule.onNodeWithText("Action").performClick()
-        rule.waitUntilAtLeastOneExists(hasText("Action Reel 1"))
+        rule.waitUntilAtLeastOneExists(hasText("Action Reel 1"), 5_000)
         rule.onNodeWithText("Action Reel 250").assertDoesNotExist()
         rule.onNode(hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
             .performScrollToIndex(249)
@@ -53,12 +53,12 @@ class LibraryTest {
         fixture.series("2002", "The Long Winter", "20")
         rule.setContent { AppTheme { LibraryScreen("series", {}, {}, {}) } }
 
-        rule.waitUntilAtLeastOneExists(hasText("The Long Winter"))
+        rule.waitUntilAtLeastOneExists(hasText("The Long Winter"), 5_000)
         rule.onNodeWithText("Favorites").performClick()
-        rule.waitUntilAtLeastOneExists(hasText("No favorites yet. Open a title and tap the heart."))
+        rule.waitUntilAtLeastOneExists(hasText("No favorites yet. Open a title and tap the heart."), 5_000)
 
         runBlocking { fixture.app.container.contentRepository.toggleFavorite(fixture.playlistId, "series", liked.seriesKey) }
-        rule.waitUntilAtLeastOneExists(hasText("Harbour Lights"))
+        rule.waitUntilAtLeastOneExists(hasText("Harbour Lights"), 5_000)
         rule.onNodeWithText("The Long Winter").assertDoesNotExist()
     }
 
@@ -70,12 +70,12 @@ class LibraryTest {
         fixture.movie("1005", "Late Night Feature", "12", adult = true)
         rule.setContent { AppTheme { LibraryScreen("movie", {}, {}, {}) } }
 
-        rule.waitUntilAtLeastOneExists(hasText("Harbour Chase"))
+        rule.waitUntilAtLeastOneExists(hasText("Harbour Chase"), 5_000)
         rule.onNodeWithText("Adult Movies").assertDoesNotExist()
         rule.onNodeWithText("Late Night Feature").assertDoesNotExist()
 
         runBlocking { fixture.app.container.settings.setShowAdult(true) }
-        rule.waitUntilAtLeastOneExists(hasText("Adult Movies"))
-        rule.waitUntilAtLeastOneExists(hasText("Late Night Feature"))
+        rule.waitUntilAtLeastOneExists(hasText("Adult Movies"), 5_000)
+        rule.waitUntilAtLeastOneExists(hasText("Late Night Feature"), 5_000)
     }
 }

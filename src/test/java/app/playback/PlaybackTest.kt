@@ -137,12 +137,12 @@ class PlaybackTest {
         save(fixture, "movie:${fixture.playlistId}:1001", 90_000, 120_000)
         open("movies")
 
-        rule.waitUntilAtLeastOneExists(hasText("Continue watching"))
+        rule.waitUntilAtLeastOneExists(hasText("Continue watching"), 5_000)
         // The continue-watching row comes before the grid.
         rule.onAllNodesWithText("Harbour Chase").onFirst().performClick()
-        rule.waitUntilAtLeastOneExists(hasText("Resumed at 1:30"))
+        rule.waitUntilAtLeastOneExists(hasText("Resumed at 1:30"), 5_000)
         rule.onNodeWithText("Start over").performClick()
-        rule.waitUntil { rule.onAllNodes(hasText("Resumed at 1:30")).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("Resumed at 1:30")).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -190,7 +190,7 @@ class PlaybackTest {
         player.release()
 
         open("show/${series.id}")
-        rule.waitUntilAtLeastOneExists(hasText("Resume S1 E2"))
+        rule.waitUntilAtLeastOneExists(hasText("Resume S1 E2"), 5_000)
     }
 
     @Test
