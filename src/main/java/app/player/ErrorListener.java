@@ -1,38 +1,32 @@
 package app.player;
 
-import app.dispatch2.s_2;
-
 import android.util.Log;
 
-import app.flow.f1_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import o4.r0;
-import o4.t1_2;
-import o4.w0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import pa.j_2;
-
-import w4.g0_2;
-
-public final class ErrorListener implements w0_2 {
+public final class ErrorListener implements Player.Listener {
     public final StreamPlayer player;
 
     public ErrorListener(StreamPlayer streamPlayer) {
         this.player = streamPlayer;
     }
 
-    @Override // o4.w0_2
-    public final void F(r0 error) {
+    @Override
+    public final void onPlayerError(PlaybackException error) {
         final StreamPlayer streamPlayer = this.player;
-        final f1_2 mutableState = streamPlayer.state;
-        final g0_2 exoPlayer = streamPlayer.player;
-        j_2.f(error, "error");
-        Log.w("VireoPlayer", "Playback error ".concat(error.b()), error);
-        int code = error.i;
+        final MutableStateFlow<PlaybackState> mutableState = streamPlayer.state;
+        final ExoPlayer exoPlayer = streamPlayer.player;
+        Log.w("VireoPlayer", "Playback error ".concat(error.getErrorCodeName()), error);
+        int code = error.errorCode;
         // This code reloads in place without using a retry attempt.
         if (code == 1002) {
-            exoPlayer.z();
-            exoPlayer.d();
+            exoPlayer.seekToDefaultPosition();
+            exoPlayer.prepare();
             return;
         }
         // The switch to HLS happens only once per player. After that, code 3001 falls through to
@@ -58,56 +52,55 @@ public final class ErrorListener implements w0_2 {
                     // 16000 without the cap.
                     long delayMs = Math.min(1000L << (streamPlayer.retryAttempt - 1), 15000L);
                     int attempt = streamPlayer.retryAttempt;
-                    PlaybackState playbackState = (PlaybackState) mutableState.getValue();
+                    PlaybackState playbackState = mutableState.getValue();
                     // Mask 50 keeps playing and the video size, sets buffering, clears the error
                     // and shows the attempt number.
-                    mutableState.l(null, PlaybackState.copy$default(playbackState, true, false, null, attempt, 0, 0, 50));
-                    streamPlayer.handler.postDelayed(new s_2(13, streamPlayer), delayMs);
+                    mutableState.setValue(PlaybackState.copy$default(playbackState, true, false, null, attempt, 0, 0, 50));
+                    streamPlayer.handler.postDelayed(streamPlayer::loadStream, delayMs);
                     return;
                 }
                 break;
             default:
                 break;
         }
-        PlaybackState playbackState2 = (PlaybackState) mutableState.getValue();
+        PlaybackState playbackState2 = mutableState.getValue();
         // 2001 and 2002 share a message, as do 3003 and 4005. Any other code gets the generic text
         // with the error name.
-        String str = code != 2001 ? code != 2002 ? code != 2004 ? code != 3003 ? code != 4001 ? code != 4005 ? r4.e_2.c("Playback failed (", error.b(), ").") : "This stream format isn't supported on this device." : "The video decoder couldn't start." : "This stream format isn't supported on this device." : "The provider refused this stream (it may be offline or your connection limit reached)." : "Can't reach the stream. Check your connection." : "Can't reach the stream. Check your connection.";
+        String str = code != 2001 ? code != 2002 ? code != 2004 ? code != 3003 ? code != 4001 ? code != 4005 ? "Playback failed (" + error.getErrorCodeName() + ")." : "This stream format isn't supported on this device." : "The video decoder couldn't start." : "This stream format isn't supported on this device." : "The provider refused this stream (it may be offline or your connection limit reached)." : "Can't reach the stream. Check your connection." : "Can't reach the stream. Check your connection.";
         // Mask 58 keeps playing, the attempt number and the video size. The counter on the player
         // is not reset here.
-        mutableState.l(null, PlaybackState.copy$default(playbackState2, false, false, str, 0, 0, 0, 58));
+        mutableState.setValue(PlaybackState.copy$default(playbackState2, false, false, str, 0, 0, 0, 58));
     }
 
-    @Override // o4.w0_2
-    public final void H(int playerState) {
+    @Override
+    public final void onPlaybackStateChanged(int playerState) {
         StreamPlayer streamPlayer = this.player;
-        final f1_2 mutableState = streamPlayer.state;
-        PlaybackState playbackState = (PlaybackState) mutableState.getValue();
+        final MutableStateFlow<PlaybackState> mutableState = streamPlayer.state;
+        PlaybackState playbackState = mutableState.getValue();
         boolean buffering = playerState == 2;
         String error = null;
         // Only state 3 clears a shown error; every other state carries it over.
         if (playerState != 3) {
-            error = ((PlaybackState) mutableState.getValue()).error;
+            error = (mutableState.getValue()).error;
         }
-        mutableState.l(null, PlaybackState.copy$default(playbackState, buffering, false, error, 0, 0, 0, 58));
+        mutableState.setValue(PlaybackState.copy$default(playbackState, buffering, false, error, 0, 0, 0, 58));
         if (playerState == 3) {
             // Reaching state 3 restores the full budget of five retries for the next failure.
             streamPlayer.retryAttempt = 0;
         }
     }
 
-    @Override // o4.w0_2
-    public final void V(boolean isPlaying) {
-        f1_2 mutableState = this.player.state;
+    @Override
+    public final void onIsPlayingChanged(boolean isPlaying) {
+        MutableStateFlow<PlaybackState> mutableState = this.player.state;
         // Mask 61 changes only the playing flag.
-        mutableState.l(null, PlaybackState.copy$default((PlaybackState) mutableState.getValue(), false, isPlaying, null, 0, 0, 0, 61));
+        mutableState.setValue(PlaybackState.copy$default(mutableState.getValue(), false, isPlaying, null, 0, 0, 0, 61));
     }
 
-    @Override // o4.w0_2
-    public final void b(t1_2 videoSize) {
-        j_2.f(videoSize, "videoSize");
-        f1_2 mutableState = this.player.state;
+    @Override
+    public final void onVideoSizeChanged(VideoSize videoSize) {
+        MutableStateFlow<PlaybackState> mutableState = this.player.state;
         // Mask 15 changes only the video width and height.
-        mutableState.l(null, PlaybackState.copy$default((PlaybackState) mutableState.getValue(), false, false, null, 0, videoSize.a, videoSize.b, 15));
+        mutableState.setValue(PlaybackState.copy$default(mutableState.getValue(), false, false, null, 0, videoSize.width, videoSize.height, 15));
     }
 }

@@ -1,6 +1,6 @@
 package app.player;
 
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable snapshot of player status; every change builds a new instance through copy$default.
@@ -53,14 +53,18 @@ public final class PlaybackState {
         if (this.buffering != playbackState.buffering || this.playing != playbackState.playing) {
             return false;
         }
-        return j_2.b(this.error, playbackState.error) && this.retryAttempt == playbackState.retryAttempt && this.videoWidth == playbackState.videoWidth && this.videoHeight == playbackState.videoHeight;
+        return Intrinsics.areEqual(this.error, playbackState.error) && this.retryAttempt == playbackState.retryAttempt && this.videoWidth == playbackState.videoWidth && this.videoHeight == playbackState.videoHeight;
     }
 
     /**
      * This must cover the same fields as equals. A null error counts as 0.
      */
     public final int hashCode() {
-        return Integer.hashCode(this.videoHeight) + a2.a_2.b(this.videoWidth, a2.a_2.b(this.retryAttempt, (a2.a_2.f(Boolean.hashCode(this.buffering) * 31, 31, this.playing) + (this.error == null ? 0 : this.error.hashCode())) * 31, 31), 31);
+        int result = Boolean.hashCode(this.buffering) * 31 + Boolean.hashCode(this.playing);
+        result = result * 31 + (this.error == null ? 0 : this.error.hashCode());
+        result = result * 31 + Integer.hashCode(this.retryAttempt);
+        result = result * 31 + Integer.hashCode(this.videoWidth);
+        return result * 31 + Integer.hashCode(this.videoHeight);
     }
 
     public final String toString() {

@@ -1,6 +1,6 @@
 package app.player;
 
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type compared on all six fields. stationId, title, artwork and error may each be null.
@@ -31,7 +31,7 @@ public final class RadioState {
         }
         RadioState radioState = (RadioState) obj;
         // Nullable fields are compared through the same helper, so two nulls count as equal.
-        return j_2.b(this.stationId, radioState.stationId) && j_2.b(this.title, radioState.title) && j_2.b(this.artwork, radioState.artwork) && this.playing == radioState.playing && this.buffering == radioState.buffering && j_2.b(this.error, radioState.error);
+        return Intrinsics.areEqual(this.stationId, radioState.stationId) && Intrinsics.areEqual(this.title, radioState.title) && Intrinsics.areEqual(this.artwork, radioState.artwork) && this.playing == radioState.playing && this.buffering == radioState.buffering && Intrinsics.areEqual(this.error, radioState.error);
     }
 
     /**
@@ -44,7 +44,8 @@ public final class RadioState {
         String titleValue = this.title;
         int hashCode2 = (hashCode + (titleValue == null ? 0 : titleValue.hashCode())) * 31;
         String artworkValue = this.artwork;
-        int f = a2.a_2.f(a2.a_2.f((hashCode2 + (artworkValue == null ? 0 : artworkValue.hashCode())) * 31, 31, this.playing), 31, this.buffering);
+        int hashCode3 = (hashCode2 + (artworkValue == null ? 0 : artworkValue.hashCode())) * 31;
+        int f = ((hashCode3 + Boolean.hashCode(this.playing)) * 31 + Boolean.hashCode(this.buffering)) * 31;
         String errorValue = this.error;
         return f + (errorValue != null ? errorValue.hashCode() : 0);
     }

@@ -5,41 +5,34 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.datasource.okhttp.OkHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory;
+
+import app.playlist.ChannelEntity;
 
 import com.bralavo.app.NeroApp;
-
-import app.flow.f1_2;
-import app.flow.o0_2;
-import app.flow.t0_2;
-
-import g5.u;
+import com.google.common.collect.ImmutableMap;
 
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
-import o4.a0_2;
-import o4.b0_2;
-import o4.c0_2;
-import o4.d0_2;
-import o4.e0_2;
-import o4.i0_2;
-import o4.l0_2;
-import o4.w_2;
-import o4.y_2;
-import o4.z_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import o5.n_2;
-
-import playlist.ChannelEntity;
-
-import v8.a1_2;
-
-import w4.g0_2;
-import w4.o_2;
-
-import z6.s0;
+import network.NetworkModule;
 
 /**
  * Owns one player and publishes its PlaybackState through stateFlow. loadStream restarts the
@@ -47,10 +40,10 @@ import z6.s0;
  */
 public final class StreamPlayer {
     public final Handler handler;
-    public final g0_2 player;
-    public final n_2 loadErrorPolicy;
-    public final f1_2 state;
-    public final o0_2 stateFlow;
+    public final ExoPlayer player;
+    public final DefaultExtractorsFactory extractorsFactory;
+    public final MutableStateFlow<PlaybackState> state;
+    public final StateFlow<PlaybackState> stateFlow;
     public boolean useHls;
     public ChannelEntity channel;
     public int retryAttempt;
@@ -59,44 +52,31 @@ public final class StreamPlayer {
         Context applicationContext = neroApp.getApplicationContext();
         // Retries posted here run on the main looper.
         this.handler = new Handler(Looper.getMainLooper());
-        f1_2 mutableState = t0_2.c(new PlaybackState(0, 63));
+        MutableStateFlow<PlaybackState> mutableState = StateFlowKt.MutableStateFlow(new PlaybackState(0, 63));
         this.state = mutableState;
-        this.stateFlow = new o0_2(mutableState);
-        n_2 loadErrorPolicy = new n_2();
-        synchronized (loadErrorPolicy) {
-            loadErrorPolicy.j = 9;
-        }
-        synchronized (loadErrorPolicy) {
-            loadErrorPolicy.i = true;
-        }
-        this.loadErrorPolicy = loadErrorPolicy;
-        o_2 exoPlayerBuilder = new o_2(applicationContext);
-        w4.l_2 defaultTrackSelector = new w4.l_2(applicationContext);
-        defaultTrackSelector.c = true;
-        r4.d_2.g(!exoPlayerBuilder.y);
-        exoPlayerBuilder.c = new g5.r_2(3, defaultTrackSelector);
-        // Each call checks one buffer value against another by name. Keep these numbers in step
-        // with the values passed to the constructor below.
-        w4.k_2.a(1500, 0, "bufferForPlaybackMs", "0");
-        w4.k_2.a(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-        w4.k_2.a(15000, 1500, "minBufferMs", "bufferForPlaybackMs");
-        w4.k_2.a(15000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-        w4.k_2.a(50000, 15000, "maxBufferMs", "minBufferMs");
-        k5.f_2 defaultAllocator = new k5.f_2();
-        w4.k_2 bufferingLoadControl = new w4.k_2(defaultAllocator, 15000, 1500, 3000, true);
-        r4.d_2.g(!exoPlayerBuilder.y);
-        exoPlayerBuilder.f = new g5.r_2(2, bufferingLoadControl);
-        o4.c_2 audioAttributesConfig = new o4.c_2(3, 0, 1, 1, 0, false);
-        r4.d_2.g(!exoPlayerBuilder.y);
-        exoPlayerBuilder.j = audioAttributesConfig;
-        exoPlayerBuilder.k = true;
-        r4.d_2.g(!exoPlayerBuilder.y);
-        exoPlayerBuilder.m = true;
-        r4.d_2.g(!exoPlayerBuilder.y);
-        exoPlayerBuilder.l = 2;
-        g0_2 exoPlayer = exoPlayerBuilder.a();
-        exoPlayer.a1(true);
-        exoPlayer.m.a(new ErrorListener(this));
+        this.stateFlow = FlowKt.asStateFlow(mutableState);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        extractorsFactory.setTsExtractorFlags(DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES | DefaultTsPayloadReaderFactory.FLAG_DETECT_ACCESS_UNITS);
+        extractorsFactory.setConstantBitrateSeekingEnabled(true);
+        this.extractorsFactory = extractorsFactory;
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(applicationContext);
+        renderersFactory.setEnableDecoderFallback(true);
+        ExoPlayer.Builder exoPlayerBuilder = new ExoPlayer.Builder(applicationContext, renderersFactory);
+        // The builder checks each buffer value against the others, so keep these four in step.
+        DefaultLoadControl bufferingLoadControl = new DefaultLoadControl.Builder()
+                .setBufferDurationsMs(15000, 50000, 1500, 3000)
+                .build();
+        exoPlayerBuilder.setLoadControl(bufferingLoadControl);
+        AudioAttributes audioAttributesConfig = new AudioAttributes.Builder()
+                .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
+                .setUsage(C.USAGE_MEDIA)
+                .build();
+        exoPlayerBuilder.setAudioAttributes(audioAttributesConfig, true);
+        exoPlayerBuilder.setHandleAudioBecomingNoisy(true);
+        exoPlayerBuilder.setWakeMode(C.WAKE_MODE_NETWORK);
+        ExoPlayer exoPlayer = exoPlayerBuilder.build();
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.addListener(new ErrorListener(this));
         this.player = exoPlayer;
     }
 
@@ -106,65 +86,54 @@ public final class StreamPlayer {
         if (channel == null) {
             return;
         }
-        f1_2 mutableState = this.state;
+        MutableStateFlow<PlaybackState> mutableState = this.state;
         // Mask 54 leaves bits 1 and 8 clear, so the new state shows buffering and the current
         // attempt. Playing, error and video size go back to their defaults.
-        mutableState.l(null, new PlaybackState(this.retryAttempt, 54));
-        g0_2 exoPlayer = this.player;
+        mutableState.setValue(new PlaybackState(this.retryAttempt, 54));
+        ExoPlayer exoPlayer = this.player;
         boolean z = this.useHls;
-        ca.g_2 headerBuilder = new ca.g_2();
+        ImmutableMap.Builder<String, String> headerBuilder = ImmutableMap.builder();
         String str = channel.referrer;
         // A Referer header is sent only when the channel defines a referrer.
         if (str != null) {
             headerBuilder.put("Referer", str);
         }
-        ca.g_2 headers = headerBuilder.b();
-        a3.a_2 httpDataSourceFactory = new a3.a_2(g9.b_2.b);
+        ImmutableMap<String, String> headers = headerBuilder.buildOrThrow();
+        OkHttpDataSource.Factory httpDataSourceFactory = new OkHttpDataSource.Factory(NetworkModule.httpClient);
         String str2 = channel.userAgent;
         // A channel without its own user agent gets this fixed default string.
-        httpDataSourceFactory.l = str2 == null ? "Vireo/1.1.0 (Linux; Android) ExoPlayer" : str2;
-        s0 requestProperties = (s0) httpDataSourceFactory.j;
+        httpDataSourceFactory.setUserAgent(str2 == null ? "Vireo/1.1.0 (Linux; Android) ExoPlayer" : str2);
         // The old request properties are cleared and replaced under their lock, so no request sees
         // a mix of old and new headers.
-        synchronized (requestProperties) {
-            requestProperties.j = null;
-            ((HashMap) requestProperties.i).clear();
-            ((HashMap) requestProperties.i).putAll(headers);
-        }
-        w_2 mediaItemBuilder = new w_2();
-        z_2 drmBuilder = new z_2();
-        List list = Collections.EMPTY_LIST;
-        a1_2 immutableList = a1_2.m;
-        e0_2 mediaItemBuilderExtra = e0_2.d;
+        httpDataSourceFactory.setDefaultRequestProperties(headers);
         String str3 = channel.streamUrl;
         // A channel without a stream URL gets an item with no playback properties.
         Uri parse = str3 == null ? null : Uri.parse(str3);
-        String valueOf = String.valueOf(channel.channelId);
+        String valueOf = String.valueOf(channel.id);
         // In HLS mode the MIME type is forced. Otherwise it is left unset.
-        String str4 = z ? "application/x-mpegURL" : null;
-        b0_2 mediaItemBuilderExtra2 = new b0_2();
-        mediaItemBuilderExtra2.e = 1.02f;
-        b0_2 mediaItemProperties = new c0_2(mediaItemBuilderExtra2).a();
-        l0_2 mediaItemProperties2 = l0_2.K;
-        r4.d_2.g(drmBuilder.e == null || drmBuilder.d != null);
-        i0_2 mediaItem = new i0_2(valueOf, new y_2(mediaItemBuilder), parse != null ? new d0_2(parse, str4, drmBuilder.d != null ? new a0_2(drmBuilder) : null, null, list, null, immutableList, -9223372036854775807L) : null, new c0_2(mediaItemProperties), mediaItemProperties2, mediaItemBuilderExtra);
-        g5.a_2 mediaSource;
-        // HLS mode uses the HLS factory. The other path uses the generic factory with the custom
-        // load error policy.
+        String str4 = z ? MimeTypes.APPLICATION_M3U8 : null;
+        MediaItem.LiveConfiguration liveConfiguration = new MediaItem.LiveConfiguration.Builder()
+                .setMaxPlaybackSpeed(1.02f)
+                .build();
+        MediaItem mediaItem = new MediaItem.Builder()
+                .setMediaId(valueOf)
+                .setUri(parse)
+                .setMimeType(str4)
+                .setLiveConfiguration(liveConfiguration)
+                .build();
+        MediaSource mediaSource;
+        // HLS mode uses the HLS factory. The other path uses the progressive factory with the
+        // extractor settings above.
         if (z) {
             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(httpDataSourceFactory);
-            hlsFactory.j = true;
-            mediaSource = hlsFactory.d(mediaItem);
+            hlsFactory.setAllowChunklessPreparation(true);
+            mediaSource = hlsFactory.createMediaSource(mediaItem);
         } else {
-            mediaSource = new u(httpDataSourceFactory, this.loadErrorPolicy).d(mediaItem);
-            pa.j_2.c(mediaSource);
+            mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory, this.extractorsFactory).createMediaSource(mediaItem);
         }
-        exoPlayer.h1();
-        List singletonList = Collections.singletonList(mediaSource);
-        exoPlayer.h1();
-        exoPlayer.h1();
-        exoPlayer.Y0(singletonList, -1, -9223372036854775807L, true);
-        exoPlayer.d();
-        exoPlayer.y();
+        List<MediaSource> singletonList = Collections.singletonList(mediaSource);
+        exoPlayer.setMediaSources(singletonList, true);
+        exoPlayer.prepare();
+        exoPlayer.play();
     }
 }

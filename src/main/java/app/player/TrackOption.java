@@ -1,6 +1,6 @@
 package app.player;
 
-import pa.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable track, identified by groupIndex and trackIndex together with its label and
@@ -12,7 +12,7 @@ public final class TrackOption {
     public final boolean selected;
 
     public TrackOption(int groupIndex, int trackIndex, String label, boolean selected) {
-        j_2.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.groupIndex = groupIndex;
         this.trackIndex = trackIndex;
         this.label = label;
@@ -29,16 +29,18 @@ public final class TrackOption {
         TrackOption trackOption = (TrackOption) obj;
         // All four fields must match, so the same track with a different selection flag is a
         // different option.
-        return this.groupIndex == trackOption.groupIndex && this.trackIndex == trackOption.trackIndex && j_2.b(this.label, trackOption.label) && this.selected == trackOption.selected;
+        return this.groupIndex == trackOption.groupIndex && this.trackIndex == trackOption.trackIndex && Intrinsics.areEqual(this.label, trackOption.label) && this.selected == trackOption.selected;
     }
 
     public final int hashCode() {
         // This covers the same four fields as equals, so equal options hash alike.
-        return Boolean.hashCode(this.selected) + a2.a_2.d(a2.a_2.b(this.trackIndex, Integer.hashCode(this.groupIndex) * 31, 31), 31, this.label);
+        int result = Integer.hashCode(this.groupIndex) * 31 + Integer.hashCode(this.trackIndex);
+        result = result * 31 + this.label.hashCode();
+        return result * 31 + Boolean.hashCode(this.selected);
     }
 
     public final String toString() {
-        StringBuilder p = a2.a_2.p("TrackOption(groupIndex=", this.groupIndex, ", trackIndex=", this.trackIndex, ", label=");
+        StringBuilder p = new StringBuilder("TrackOption(groupIndex=").append(this.groupIndex).append(", trackIndex=").append(this.trackIndex).append(", label=");
         p.append(this.label);
         p.append(", selected=");
         p.append(this.selected);
