@@ -93,23 +93,23 @@ public final class StreamPlayer {
         ExoPlayer exoPlayer = this.player;
         boolean z = this.useHls;
         ImmutableMap.Builder<String, String> headerBuilder = ImmutableMap.builder();
-        String str = channel.referrer;
+        String str = channel.getReferrer();
         // A Referer header is sent only when the channel defines a referrer.
         if (str != null) {
             headerBuilder.put("Referer", str);
         }
         ImmutableMap<String, String> headers = headerBuilder.buildOrThrow();
         OkHttpDataSource.Factory httpDataSourceFactory = new OkHttpDataSource.Factory(NetworkModule.httpClient);
-        String str2 = channel.userAgent;
+        String str2 = channel.getUserAgent();
         // A channel without its own user agent gets this fixed default string.
         httpDataSourceFactory.setUserAgent(str2 == null ? "Vireo/1.1.0 (Linux; Android) ExoPlayer" : str2);
         // The old request properties are cleared and replaced under their lock, so no request sees
         // a mix of old and new headers.
         httpDataSourceFactory.setDefaultRequestProperties(headers);
-        String str3 = channel.streamUrl;
+        String str3 = channel.getStreamUrl();
         // A channel without a stream URL gets an item with no playback properties.
         Uri parse = str3 == null ? null : Uri.parse(str3);
-        String valueOf = String.valueOf(channel.id);
+        String valueOf = String.valueOf(channel.getId());
         // In HLS mode the MIME type is forced. Otherwise it is left unset.
         String str4 = z ? MimeTypes.APPLICATION_M3U8 : null;
         MediaItem.LiveConfiguration liveConfiguration = new MediaItem.LiveConfiguration.Builder()
