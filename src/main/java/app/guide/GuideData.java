@@ -1,11 +1,15 @@
 package app.guide;
 
+import app.playlist.ChannelWithNow;
+import app.playlist.EpgProgram;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-
-import util.Outlines;
 
 /**
  * Snapshot of the guide window. Only channels is null-checked, but equals and hashCode call
@@ -14,10 +18,10 @@ import util.Outlines;
 public final class GuideData {
     public final long windowStart;
     public final long windowEnd;
-    public final List channels;
-    public final LinkedHashMap programmes;
+    public final List<ChannelWithNow> channels;
+    public final LinkedHashMap<String, List<EpgProgram>> programmes;
 
-    public GuideData(long windowStart, long windowEnd, List channels, LinkedHashMap programmes) {
+    public GuideData(long windowStart, long windowEnd, List<ChannelWithNow> channels, LinkedHashMap<String, List<EpgProgram>> programmes) {
         Intrinsics.checkNotNullParameter(channels, "channels");
         this.windowStart = windowStart;
         this.windowEnd = windowEnd;
@@ -43,14 +47,14 @@ public final class GuideData {
     public final int hashCode() {
         // The fields are combined in declaration order with multiplier 31, so swapping windowStart
         // and windowEnd changes the hash.
-        return this.programmes.hashCode() + ((this.channels.hashCode() + Outlines.hashStep(Long.hashCode(this.windowStart) * 31, 31, this.windowEnd)) * 31);
+        return this.programmes.hashCode() + ((this.channels.hashCode() + ((Long.hashCode(this.windowStart) * 31 + Long.hashCode(this.windowEnd)) * 31)) * 31);
     }
 
     @Override
     public final String toString() {
         // The output looks like "GuideData(windowStart=1, windowEnd=2, channels=[...],
         // programmes={...})".
-        StringBuilder sb = Outlines.startBuilder(this.windowStart, "GuideData(windowStart=", ", windowEnd=");
+        StringBuilder sb = new StringBuilder("GuideData(windowStart=").append(this.windowStart).append(", windowEnd=");
         sb.append(this.windowEnd);
         sb.append(", channels=");
         sb.append(this.channels);
@@ -58,5 +62,28 @@ public final class GuideData {
         sb.append(this.programmes);
         sb.append(")");
         return sb.toString();
+    }
+
+    /** The window start, as the guide grid reads it. */
+    public final long getStart() {
+        return this.windowStart;
+    }
+
+    /** The window end, as the guide grid reads it. */
+    public final long getEnd() {
+        return this.windowEnd;
+    }
+
+    /**
+     * One row per channel, in channel order, with the programmes of its tvg id; a channel without
+     * a tvg id or without programmes gets an empty list.
+     */
+    public final List<Pair<ChannelWithNow, List<EpgProgram>>> getRows() {
+        List<Pair<ChannelWithNow, List<EpgProgram>>> rows = new ArrayList<>(this.channels.size());
+        for (ChannelWithNow channel : this.channels) {
+            List<EpgProgram> programs = channel.tvgId == null ? null : this.programmes.get(channel.tvgId);
+            rows.add(new Pair<>(channel, programs == null ? Collections.emptyList() : programs));
+        }
+        return rows;
     }
 }

@@ -47,17 +47,20 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import app.home.CategoryChips
 import app.nav.LocalWideLayout
 import app.nav.NavSection
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
+import app.playlist3.CategorySelection
 import app.theme.LocalAccentColors
 import app.theme.SurfaceColor
 import app.theme.SurfaceVariantColor
 import app.theme.TextPrimary
 import app.theme.TextSecondary
 import app.ui.ChannelLogo
-import app.ui.focusOutline
+import app.ui.EmptyState
+import app.ui.focusHighlight
 import app.ui.rememberTimeFormatter
 import com.bralavo.app.NeroApp
 
@@ -76,35 +79,51 @@ fun millisToDp(millis: Long): Float = (millis / 60_000f) * pixelsPerMinute.value
 
 @Composable
 fun guideScreen(
-    onPlay: (ChannelWithNow, List<ChannelWithNow>) -> Unit,
+    onPlay: (Long, CategorySelection) -> Unit,
     onSection: (String) -> Unit
 ) {
     val ctx = LocalContext.current
     val app = ctx.applicationContext as NeroApp
-    val playerVm: PlayerViewModel = viewModel(
+    val guideVm: GuideViewModel = viewModel(
         factory = viewModelFactory {
-            initializer { PlayerViewModel(app) }
+            initializer { GuideViewModel(app) }
         }
     )
-    val guideWindow by playerVm.window.collectAsState()
-    val channels by playerVm.channels.collectAsState()
-    val now by playerVm.now.collectAsState()
-    val loading by playerVm.loading.collectAsState()
+    val guideWindow by guideVm.window.collectAsState()
+    val categories by guideVm.categories.collectAsState()
+    val filter by guideVm.filter.collectAsState()
+    val now by guideVm.now.collectAsState()
+    val loading by guideVm.loading.collectAsState()
     var selectedProgramme by remember { mutableStateOf<Pair<ChannelWithNow, EpgProgram>?>(null) }
 
     NavSection("guide", onSection) {
-        val window = guideWindow
-        // When there is no window and loading has finished, the section stays empty.
-        if (window != null) {
-            guideGrid(
-                window = window,
-                now = now,
-                onProgrammeSelected = { selectedProgramme = it },
-                onPlay = onPlay
+        Column(Modifier.fillMaxSize()) {
+            Text(
+                "TV Guide",
+                modifier = Modifier.padding(start = 16.dp, top = 12.dp, bottom = 4.dp),
+                style = MaterialTheme.typography.headlineMedium
             )
-        } else if (loading) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator()
+            if (categories.isEmpty()) {
+                EmptyState("No guide yet", "Add a playlist to see what's on across your channels.")
+            } else {
+                CategoryChips(categories, filter, guideVm::setFilter)
+                val window = guideWindow
+                // When there is no window and loading has finished, the section stays empty.
+                if (window != null && window.channels.isEmpty()) {
+                    EmptyState("Nothing to show", "There are no channels in this view.")
+                } else if (window != null) {
+                    guideGrid(
+                        window = window,
+                        now = now,
+                        onProgrammeSelected = { selectedProgramme = it },
+                        // The player gets the category chosen here, so next and previous stay in it.
+                        onPlay = { channel, _ -> onPlay(channel.id, filter) }
+                    )
+                } else if (loading) {
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
+                }
             }
         }
     }
@@ -120,7 +139,7 @@ fun guideScreen(
             confirmButton = {
                 TextButton(onClick = {
                     selectedProgramme = null
-                    onPlay(channel, channels)
+                    onPlay(channel.id, filter)
                 }) {
                     Text("Play")
                 }
@@ -141,7 +160,7 @@ fun guideScreen(
 
 @Composable
 fun guideGrid(
-    window: GuideWindow,
+    window: GuideData,
     now: Long,
     onProgrammeSelected: (Pair<ChannelWithNow, EpgProgram>) -> Unit,
     onPlay: (ChannelWithNow, List<ChannelWithNow>) -> Unit
@@ -189,7 +208,15 @@ fun guideGrid(
                                         programme = programme,
                                         window = window,
                                         now = now,
-                                        onClick = { onProgrammeSelected(channel to programme) }
+                                        // A programme on now plays its channel at once; any
+                                        // other opens the dialog.
+                                        onClick = {
+                                            if (programme.start <= now && programme.stop > now) {
+                                                onPlay(channel, channels)
+                                            } else {
+                                                onProgrammeSelected(channel to programme)
+                                            }
+                                        }
                                     )
                                 }
                             }
@@ -205,7 +232,7 @@ fun guideGrid(
 
 @Composable
 fun timeLabels(
-    window: GuideWindow,
+    window: GuideData,
     now: Long,
     total: Dp,
     scrollState: ScrollState
@@ -259,7 +286,7 @@ fun emptyState(
 }
 
 @Composable
-fun nowLine(window: GuideWindow, now: Long, showDot: Boolean = false) {
+fun nowLine(window: GuideData, now: Long, showDot: Boolean = false) {
     // The line shows only while now is inside the window, both ends included.
     if (now < window.start || now > window.end) return
 
@@ -285,7 +312,7 @@ fun nowLine(window: GuideWindow, now: Long, showDot: Boolean = false) {
 }
 
 @Composable
-fun programmeBlock(programme: EpgProgram, window: GuideWindow, now: Long, onClick: () -> Unit) {
+fun programmeBlock(programme: EpgProgram, window: GuideData, now: Long, onClick: () -> Unit) {
     val accentColors = LocalAccentColors.current
     val timeFormatter = rememberTimeFormatter()
     // Clips the programme to the window; one wholly outside it, or of zero length, ends with stop
@@ -305,7 +332,7 @@ fun programmeBlock(programme: EpgProgram, window: GuideWindow, now: Long, onClic
             .offset(x = millisToDp(start - window.start).dp)
             .width((millisToDp(stop - start) - 3).dp)
             .fillMaxHeight()
-            .focusOutline(interactionSource, shape)
+            .focusHighlight(interactionSource, shape)
             .clip(shape)
             .background(
                 if (isNow) accentColors.accent.copy(alpha = 0.2f)
@@ -349,7 +376,7 @@ fun programmeCard(
             .width(width)
             .fillMaxHeight()
             .padding(horizontal = 6.dp)
-            .focusOutline(interactionSource, RoundedCornerShape(12.dp))
+            .focusHighlight(interactionSource, RoundedCornerShape(12.dp))
             .clip(RoundedCornerShape(12.dp))
             .background(SurfaceColor)
             .clickable(interactionSource = interactionSource, indication = null, onClick = onSelect)

@@ -1,10 +1,8 @@
 package app.livetv.ui
 
-import app.navigation2.RoomFlows
 import app.playlist.ChannelEntity
-import app.playlist.ChunkedTrackWriter
-import app.playlist.PlaylistQuery
-import app.playlist.ProgramEntity
+import app.playlist.ChannelWithNow
+import app.playlist.EpgProgram
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -12,18 +10,18 @@ import kotlinx.coroutines.flow.flowOf
 
 suspend fun fetchChannelsFlow(vm: PlaybackViewModel, collector: FlowCollector<ChannelEntity?>, channelId: Long) {
     // observes the channel with the given id
-    val db = (vm.repository.guideRepository.writer as ChunkedTrackWriter).db
+    val dao = vm.repository.database.channelDao
     // emitAll suspends for as long as the query flow keeps emitting; the caller's transformLatest
     // cancels it when the id changes.
-    collector.emitAll(RoomFlows.getChannels(db, arrayOf("channels"), PlaylistQuery(channelId, 6)))
+    collector.emitAll(dao.observe(channelId))
 }
 
-suspend fun fetchEpgFlow(vm: PlaybackViewModel, collector: FlowCollector<List<ProgramEntity>>, pair: Pair<ChannelEntity, Long>) {
+suspend fun fetchEpgFlow(vm: PlaybackViewModel, collector: FlowCollector<List<EpgProgram>>, pair: Pair<ChannelEntity, Long>) {
     // programs of the channel from three hours before to eight hours after the given time
     val (channel, time) = pair
-    val repo = vm.repository.guideRepository
+    val repo = vm.repository.database.epgProgramDao
     // Without a tvgId no range query is made and a single empty list is emitted.
-    val flow: Flow<List<ProgramEntity>> = if (channel.tvgId.isNullOrBlank()) {
+    val flow: Flow<List<EpgProgram>> = if (channel.tvgId.isNullOrBlank()) {
         flowOf(emptyList())
     } else {
         // 10800000 ms is 3 h and 28800000 ms is 8 h.
@@ -32,8 +30,8 @@ suspend fun fetchEpgFlow(vm: PlaybackViewModel, collector: FlowCollector<List<Pr
     collector.emitAll(flow)
 }
 
-suspend fun fetchTvGuideFlow(vm: PlaybackViewModel, collector: FlowCollector<Any?>, pair: Pair<Long, Long>) {
+suspend fun fetchTvGuideFlow(vm: PlaybackViewModel, collector: FlowCollector<List<ChannelWithNow>>, pair: Pair<Long, Long>) {
     // collects TV guide data
     val (playlistId, time) = pair
-    collector.emitAll(TvGuideFlows.tvGuide(vm.repository.guideRepository, playlistId, vm.category, null, time))
+    collector.emitAll(TvGuideFlows.tvGuide(vm.repository.database.channelDao, playlistId, vm.category, null, time))
 }

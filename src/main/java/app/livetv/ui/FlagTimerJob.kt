@@ -1,11 +1,12 @@
 package app.livetv.ui
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.playlist.ChannelEntity
 import kotlinx.coroutines.delay
 
 // Raises the pending flag for four seconds unless the skip flag was set; the skip flag is consumed.
-suspend fun flagTimerJob(channelFlow: MutableState<ChannelEntity?>, flagFlow: MutableState<Boolean>, pendingFlow: MutableState<Boolean>) {
+suspend fun flagTimerJob(channelFlow: State<ChannelEntity?>, flagFlow: MutableState<Boolean>, pendingFlow: MutableState<Boolean>) {
     channelFlow.value ?: return
 
     // A set skip flag cancels only this run and is cleared, so the next call raises the pending

@@ -3,21 +3,16 @@ package app.livetv.ui
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.SharingStarts
-import app.settings.LongSettingWriter
-import app.livetv.SettingsWriter
-import app.player.PlayerState
-import app.player.TrackSelector
+import app.player.PlaybackState
+import app.player.StreamPlayer
 import app.playlist.ChannelEntity
-import app.playlist.ProgramEntity
-import app.playlist3.AllCategories
+import app.playlist.ChannelWithNow
+import app.playlist.EpgProgram
 import app.playlist3.Category
-import app.playlist3.ChannelFilter
-import app.playlist3.FavoriteCategories
-import app.remote.RemoteSession
-import app.settings.dataStoreProperties
-import com.bralavo.app.NeroApp
+import app.playlist3.CategorySelection
+import di.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
@@ -32,12 +27,12 @@ class PlaybackViewModel(
 ) : ViewModel() {
 
     // Initial values from SavedStateHandle
-    val category: ChannelFilter = when (val raw = savedStateHandle.get<String>("filter")) {
-        // A missing, "all" or unrecognised filter falls back to AllCategories; "cat:News" becomes
+    val category: CategorySelection = when (val raw = savedStateHandle.get<String>("filter")) {
+        // A missing, "all" or unrecognised filter falls back to All; "cat:News" becomes
         // Category("News").
-        null, "all" -> AllCategories
-        "fav" -> FavoriteCategories
-        else -> if (raw.startsWith("cat:")) Category(raw.substringAfter("cat:")) else AllCategories
+        null, "all" -> CategorySelection.All
+        "fav" -> CategorySelection.Favorites
+        else -> if (raw.startsWith("cat:")) Category(raw.substringAfter("cat:")) else CategorySelection.All
     }
     /**
      * Falls back to 0 when no id was saved.
@@ -45,7 +40,7 @@ class PlaybackViewModel(
     val channelId: MutableStateFlow<Long> = MutableStateFlow(savedStateHandle.get<Long>("channelId") ?: 0L)
 
     // Player controller single-class
-    val playerController: TrackSelector = TrackSelector(repository.handler)
+    val playerController: StreamPlayer = StreamPlayer(repository.app)
 
     init {
         // Ends the current remote session if it is active
@@ -55,26 +50,26 @@ class PlaybackViewModel(
     }
 
     // Explicit stateFlow delegation
-    val stateFlow: StateFlow<PlayerState> = playerController.state
+    val stateFlow: StateFlow<PlaybackState> = playerController.state
 
     // Clock StateFlow
-    val clockFlow: StateFlow<Long> = TaggedInvoker(ClockSource(2, null))
-        .stateIn(viewModelScope, SharingStarts.EAGERLY, System.currentTimeMillis())
+    val clockFlow: StateFlow<Long> = ClockSource(CLOCK_TICK_MS)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, System.currentTimeMillis())
 
     // Program StateFlow: the channel with the current channelId
     val programFlow: StateFlow<ChannelEntity?> = channelId
         .transformLatest { id -> fetchChannelsFlow(this@PlaybackViewModel, this, id) }
-        .stateIn(viewModelScope, SharingStarts.EAGERLY, null)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Channel list StateFlow: combine(programFlow, clockFlow) -> programs around the clock time
-    val channelState: StateFlow<List<ProgramEntity>> = combine(programFlow.filterNotNull(), clockFlow) { channel, time -> channel to time }
+    val channelState: StateFlow<List<EpgProgram>> = combine(programFlow.filterNotNull(), clockFlow) { channel, time -> channel to time }
         .transformLatest { pair -> fetchEpgFlow(this@PlaybackViewModel, this, pair) }
-        .stateIn(viewModelScope, SharingStarts.EAGERLY, emptyList())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // EPG StateFlow: combine(programFlow, clockFlow) -> tvGuide
-    val epgState: StateFlow<Any?> = combine(programFlow.filterNotNull().map { it.playlistId }, clockFlow) { playlistId, time -> playlistId to time }
+    val epgState: StateFlow<List<ChannelWithNow>> = combine(programFlow.filterNotNull().map { it.playlistId }, clockFlow) { playlistId, time -> playlistId to time }
         .transformLatest { pair -> fetchTvGuideFlow(this@PlaybackViewModel, this, pair) }
-        .stateIn(viewModelScope, SharingStarts.newTimeout(2), emptyList())
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
     /**
      * switchChannel does nothing while this list is empty.
@@ -94,14 +89,12 @@ class PlaybackViewModel(
         ctrl.handler.removeCallbacksAndMessages(null)
         ctrl.channel = channel
         // The retry count starts again for each channel.
-        ctrl.retryCount = 0
+        ctrl.retryAttempt = 0
         // Case-insensitive substring match, so ".M3U8" also counts as HLS.
-        ctrl.isHls = channel.streamUrl.contains(".m3u8", ignoreCase = true)
-        ctrl.start()
-        val app = repository.appRef.application as NeroApp
-        val flow = app.dataStoreProperties
-        SettingsWriter.write(flow, LongSettingWriter(channel.channelId, null, 1))
-        repository.playlists.updateChannelSource(channel)
+        ctrl.useHls = channel.streamUrl.contains(".m3u8", ignoreCase = true)
+        ctrl.loadStream()
+        repository.settings.setLastChannelId(channel.id)
+        repository.playlistRepository.loadShortEpg(channel)
     }
 
     override fun onCleared() {
