@@ -49,7 +49,7 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.home.CategoryChips
 import app.nav.LocalWideLayout
-import app.nav.NavSection
+import app.nav.MainNavigation.NavSection
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
 import app.playlist3.CategorySelection
