@@ -13,7 +13,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "se
 
 enum class Accent { INFERNO }
 
-enum class AspectMode(val label: String) { FIT("Fit") }
+enum class AspectMode(val label: String) { FIT("Fit"), FILL("Fill"), ZOOM("Zoom") }
 
 /** The user's settings over the DataStore, as [UiSettings] snapshots and one setter per value. */
 class SettingsStore(context: Context) {

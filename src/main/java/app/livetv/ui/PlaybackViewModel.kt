@@ -43,10 +43,11 @@ class PlaybackViewModel(
     val playerController: StreamPlayer = StreamPlayer(repository.app)
 
     init {
-        // Ends the current remote session if it is active
-        (repository.sessionManager.currentSession as RemoteSession?)
-            ?.takeIf { it.isActive() }
-            ?.end()
+        // Ends the radio if a station is loaded, so the two players don't play at once.
+        val radio = repository.radioSession
+        if (radio.state.value != null) {
+            viewModelScope.launch { radio.stopPlayback() }
+        }
     }
 
     // Explicit stateFlow delegation
