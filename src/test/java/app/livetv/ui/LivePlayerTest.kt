@@ -118,7 +118,7 @@ class LivePlayerTest {
         vm.switchChannel(1)
         runUntil { vm.channelId.value == ids.getValue("News One") }
         vm.switchChannel(1)
-        runUntil { vm.channelId.value == ids.getValue("News Two") }
-        assertEquals(ids.getValue("News Two"), vm.programFlow.value?.id)
+        // The channel the player shows follows.
+        runUntil { vm.programFlow.value?.id == ids.getValue("News Two") }
     }
 }
