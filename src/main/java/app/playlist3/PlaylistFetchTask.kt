@@ -1,8 +1,5 @@
 package app.playlist3
 
-import a2.d_2
-import app.playlist.ContentQuery
-
 class PlaylistFetchTask(
     private val variant: Int,
     private val repository: ContentRepository,
@@ -16,31 +13,7 @@ class PlaylistFetchTask(
      */
     suspend fun run() =
         when (variant) {
-            0 -> {
-                d_2.k0(
-                    repository.movieDao.db,
-                    ContentQuery(
-                        playlistId,
-                        enabled,
-                        name,
-                        3
-                    ),
-                    true,
-                    false
-                )
-            }
-            else -> {
-                d_2.k0(
-                    repository.seriesDao.db,
-                    ContentQuery(
-                        playlistId,
-                        enabled,
-                        name,
-                        5
-                    ),
-                    true,
-                    false
-                )
-            }
+            0 -> repository.movieDao.search(playlistId, enabled, name, 40)
+            else -> repository.seriesDao.search(playlistId, enabled, name, 40)
         }
 }

@@ -16,8 +16,8 @@ class PlaylistLoader(
         val result = if (p.length < 2) SearchResults(p) else {
             // All four lookups are started before the first await, so the fixed await order below
             // does not run them one after another.
-            val liveAsync = scope.async { PlaylistQueryTask(0, repository, playlistId, p).run() }
-            val programsAsync = scope.async { PlaylistQueryTask(1, repository, playlistId, p).run() }
+            val liveAsync = scope.async { ChannelListFetchJob(repository, playlistId, p).run() }
+            val programsAsync = scope.async { ChannelListFetchJob(repository, playlistId, p).runRadio() }
             val moviesAsync = scope.async { PlaylistFetchTask(0, repository, playlistId, p, includeEpisodes).run() }
             val seriesAsync = scope.async { PlaylistFetchTask(1, repository, playlistId, p, includeEpisodes).run() }
             val live = liveAsync.await()

@@ -1,6 +1,34 @@
 package app.search
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
+import androidx.compose.material.icons.rounded.PlayArrow
+import androidx.compose.material.icons.rounded.Radio
+import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.text.input.ImeAction
+import app.content.MediaCard
+import app.content.PosterItem
+import app.playlist3.SearchResults
+import app.theme.SurfaceColor
+import app.ui.EmptyState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
@@ -33,9 +61,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import com.bralavo.app.NeroApp
 import app.nav.MainNavigation.NavSection
-import playlist.ChannelEntity
-import playlist.MovieEntity
-import playlist.SeriesEntity
+import app.playlist.ChannelEntity
+import app.playlist.MovieEntity
+import app.playlist.SeriesEntity
 import app.theme.LocalAccentColors
 import app.theme.TextMuted
 import app.ui.ChannelLogo
@@ -140,5 +168,115 @@ fun SectionTitle(title: String, count: Int) {
         Text(text = title, style = MaterialTheme.typography.titleLarge)
         Spacer(modifier = Modifier.width(8.dp))
         Text(text = count.toString(), color = TextMuted, style = MaterialTheme.typography.labelLarge)
+    }
+}
+
+/**
+ * The search field and what the query gives: a prompt below two letters, "No results" when a
+ * finished search found nothing, otherwise the groups found, each under its title and count.
+ */
+@Composable
+fun SearchContent(
+    vm: SearchViewModel,
+    focusRequester: FocusRequester,
+    keyboard: SoftwareKeyboardController?,
+    results: State<SearchResults>,
+    onPlayChannel: (ChannelEntity) -> Unit,
+    onOpenMovie: (MovieEntity) -> Unit,
+    onOpenSeries: (SeriesEntity) -> Unit,
+    query: State<String>,
+    isSearching: State<Boolean>,
+) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        TextField(
+            value = query.value,
+            onValueChange = vm::setQuery,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp)
+                .focusRequester(focusRequester),
+            placeholder = { Text("Search") },
+            leadingIcon = { Icon(imageVector = Icons.Rounded.Search, contentDescription = null) },
+            trailingIcon = {
+                // A spinner while a search runs; otherwise a typed query can be cleared.
+                if (isSearching.value) {
+                    CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+                } else if (query.value.isNotEmpty()) {
+                    IconButton(onClick = { vm.setQuery("") }) {
+                        Icon(imageVector = Icons.Rounded.Close, contentDescription = "Clear")
+                    }
+                }
+            },
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+            keyboardActions = KeyboardActions(onSearch = { keyboard?.hide() }),
+            singleLine = true,
+            shape = RoundedCornerShape(16.dp),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = SurfaceColor,
+                unfocusedContainerColor = SurfaceColor,
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+            ),
+        )
+        val trimmed = query.value.trim()
+        val found = results.value
+        if (trimmed.length < 2) {
+            EmptyState("Search everything", "Type at least two letters to search live channels, movies, series and radio at once.")
+        } else if (found.live.isEmpty() && found.radio.isEmpty() && found.movies.isEmpty() && found.series.isEmpty()
+            && !isSearching.value && found.query == trimmed
+        ) {
+            // Results of an older query, or a search still running, fall through to the list.
+            EmptyState("No results", "Nothing matches \u201c$trimmed\u201d. Try a shorter or different word.")
+        } else {
+            @Suppress("UNCHECKED_CAST") val live = found.live as List<ChannelEntity>
+            @Suppress("UNCHECKED_CAST") val movies = found.movies as List<MovieEntity>
+            @Suppress("UNCHECKED_CAST") val series = found.series as List<SeriesEntity>
+            @Suppress("UNCHECKED_CAST") val radio = found.radio as List<ChannelEntity>
+            LazyColumn(contentPadding = PaddingValues(24.dp)) {
+                // Each group is listed only when it holds something, in this order.
+                if (live.isNotEmpty()) {
+                    item { SectionTitle("Live TV", live.size) }
+                    items(live, key = { "live-" + it.id }) { channel ->
+                        SearchSection(channel, Icons.Rounded.PlayArrow) { onPlayChannel(channel) }
+                    }
+                }
+                if (movies.isNotEmpty()) {
+                    item { SectionTitle("Movies", movies.size) }
+                    item {
+                        LazyRow(
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        ) {
+                            items(movies, key = { it.id }) { movie ->
+                                MediaCard(PosterItem(movie.id, movie.name, movie.poster, movie.rating, movie.year), 120.dp) {
+                                    onOpenMovie(movie)
+                                }
+                            }
+                        }
+                    }
+                }
+                if (series.isNotEmpty()) {
+                    item { SectionTitle("Series", series.size) }
+                    item {
+                        LazyRow(
+                            contentPadding = PaddingValues(horizontal = 16.dp),
+                            horizontalArrangement = Arrangement.spacedBy(12.dp),
+                        ) {
+                            items(series, key = { it.id }) { show ->
+                                MediaCard(PosterItem(show.id, show.name, show.cover, show.rating, show.year), 120.dp) {
+                                    onOpenSeries(show)
+                                }
+                            }
+                        }
+                    }
+                }
+                if (radio.isNotEmpty()) {
+                    item { SectionTitle("Radio", radio.size) }
+                    items(radio, key = { "radio-" + it.id }) { station ->
+                        SearchSection(station, Icons.Rounded.Radio) { vm.play(station) }
+                    }
+                }
+            }
+        }
     }
 }

@@ -1,23 +1,20 @@
 package app.radio.ui
 
-import catalog.selectCategories
+import app.playlist3.Category
 import app.playlist3.CategorySelection
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
-import app.playlist.CategoryStore
-import app.playlist.ContentQuery
 
 class CategoryFetcher(
     private val caseIndex: Int,
-    private val owner: SearchScope,
+    private val owner: RadioViewModel,
 ) {
     suspend fun invoke(flow: FlowCollector<Any?>, request: Any?) {
         when (caseIndex) {
             0 -> {
                 // Case 0 expects request to be a Number. Any other type throws ClassCastException.
                 val longValue = (request as Number).toLong()
-                val store = owner.viewModel.store.categories as CategoryStore
-                val path = m9.g_2.i(store.db, arrayOf("categories"), ContentQuery(longValue, "radio", true, 0))
+                val path = owner.categoryDao.observe(longValue, "radio", true)
                 // emitAll suspends until the inner flow completes, forwarding every value to the
                 // collector.
                 flow.emitAll(path)
@@ -28,7 +25,12 @@ class CategoryFetcher(
                 val pair = request as Pair<*, *>
                 val longValue = (pair.first as Number).toLong()
                 val selection = pair.second as CategorySelection
-                val path = selectCategories(owner.viewModel.store, longValue, selection, null)
+                val path = owner.channelDao.observeVisible(
+                    longValue,
+                    "radio",
+                    (selection as? Category)?.id,
+                    selection == CategorySelection.Favorites,
+                )
                 flow.emitAll(path)
             }
         }

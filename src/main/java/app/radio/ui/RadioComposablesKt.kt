@@ -1,6 +1,12 @@
 package app.radio.ui
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.spring
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -8,6 +14,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -27,10 +34,13 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.SkipNext
 import androidx.compose.material.icons.filled.SkipPrevious
+import androidx.compose.material.icons.rounded.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -39,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,16 +57,25 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.ui.ChannelLogo
+import app.home.CategoryChips
+import app.home.CategoryRow
+import app.nav.LocalWideLayout
 import app.nav.MainNavigation.NavSection
+import app.playlist3.CategorySelection
+import app.theme.AccentColors
+import app.ui.EmptyState
+import app.ui.focusHighlight
 import app.theme.AppColors
 import app.theme.TextSecondary
 import app.theme.LocalAccentColors
-import app.tracking.ChannelEntity
+import app.player.RadioState
+import app.playlist.ChannelEntity
 import com.bralavo.app.NeroApp
 
 /** Three bars whose heights pulse at different speeds. */
@@ -93,7 +113,7 @@ fun LoadingDots() {
 
 @Composable
 fun RadioStationItem(
-    station: ChannelEntity,
+    station: RadioState,
     onAction: () -> Unit,
     onTogglePlay: () -> Unit,
     onNext: () -> Unit,
@@ -113,16 +133,16 @@ fun RadioStationItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A null name shows as "Radio" for the logo but as an empty title below.
-        ChannelLogo(station.logoUrl, station.name ?: "Radio", 46.dp)
+        ChannelLogo(station.artwork, station.title ?: "Radio", 46.dp)
         Spacer(modifier = Modifier.width(12.dp))
         androidx.compose.foundation.layout.Column(modifier = Modifier.weight(1f)) {
             androidx.compose.material3.Text(text = "LIVE RADIO", color = colors.liveLabel
                 , fontWeight = FontWeight.Bold, style = MaterialTheme.typography.labelSmall)
-            androidx.compose.material3.Text(text = station.name ?: "", maxLines = 1
+            androidx.compose.material3.Text(text = station.title ?: "", maxLines = 1
                 , overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
-            // With no nowPlaying text the third line is dropped, so the column shrinks to two
+            // With no error text the third line is dropped, so the column shrinks to two
             // lines.
-            station.nowPlaying?.let { title -> androidx.compose.material3.Text(text = title
+            station.error?.let { title -> androidx.compose.material3.Text(text = title
                 , color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1
                 , style = MaterialTheme.typography.bodySmall) }
         }
@@ -141,10 +161,10 @@ fun RadioStationItem(
         ) {
             // While buffering, a spinner replaces the play/pause icon. The circle stays clickable,
             // so a tap still reaches onTogglePlay.
-            if (station.isBuffering) androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.size(22.dp)
+            if (station.buffering) androidx.compose.material3.CircularProgressIndicator(modifier = Modifier.size(22.dp)
                 , color = Color.White, strokeWidth = 2.dp) else androidx.compose.material3.Icon(
-                imageVector = if (station.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow,
-                contentDescription = if (station.isPlaying) {
+                imageVector = if (station.playing) Icons.Filled.Pause else Icons.Filled.PlayArrow,
+                contentDescription = if (station.playing) {
                     "Pause"
                 } else {
                     "Play"
@@ -170,28 +190,123 @@ fun RadioSection(onSection: (String) -> Unit) {
     val player by vm.player.collectAsState()
     val favorites by vm.favorites.collectAsState()
     val showFavorites by vm.showFavorites.collectAsState()
+    val categories by vm.categories.collectAsState()
+    val selectedCategory by vm.selectedCategory.collectAsState()
+    val wide = LocalWideLayout.current
     NavSection("radio", onSection) {
         androidx.compose.foundation.layout.Column(modifier = Modifier.fillMaxSize()) {
-            // showFavorites swaps the data source but keeps the same row callbacks. Play and
-            // favorite act the same in either view.
-            StationList(
-                stations = if (showFavorites) favorites else stations,
-                content = player,
-                onAction = vm::play,
-                onSelect = vm::toggleFavorite,
-                modifier = Modifier.weight(1f),
-            )
-            // The player bar appears only while a station is loaded. The list above takes the
-            // remaining height through weight(1f).
-            player?.let { current ->
-                RadioStationItem(current, vm::previous, vm::togglePlayback, vm::next, vm::stop)
+            androidx.compose.foundation.layout.Row(
+                modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 10.dp, end = 8.dp, bottom = 4.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Text(text = "Radio", style = MaterialTheme.typography.headlineMedium)
+                // The count shows only for a loaded, non-empty list of all stations.
+                val count = stations?.size?.takeIf { it > 0 && selectedCategory == CategorySelection.All }
+                if (count != null) {
+                    Spacer(modifier = Modifier.width(10.dp))
+                    Text(text = "$count stations", color = MaterialTheme.colorScheme.primary
+                        , style = MaterialTheme.typography.labelLarge)
+                }
+                Spacer(modifier = Modifier.weight(1f))
+                IconButton(onClick = { onSection("search") }) {
+                    Icon(imageVector = Icons.Rounded.Search, contentDescription = "Search")
+                }
+            }
+            // The empty state needs a loaded, empty list of all stations and no radio category, so
+            // an empty category or favourites list still shows the category picker.
+            if (stations?.isEmpty() == true && selectedCategory == CategorySelection.All && categories.isEmpty()) {
+                EmptyState(
+                    "No radio stations",
+                    "This playlist doesn't include radio. Stations appear here automatically when your provider offers them.",
+                )
+            } else {
+                androidx.compose.foundation.layout.Box(modifier = Modifier.weight(1f)) {
+                    // showFavorites swaps the data source but keeps the same row callbacks. Play and
+                    // favorite act the same in either view.
+                    if (wide) {
+                        androidx.compose.foundation.layout.Row(modifier = Modifier.fillMaxSize()) {
+                            CategoryRow(categories, selectedCategory, vm::setFilter
+                                , Modifier.width(230.dp).fillMaxHeight(), "All stations")
+                            StationList(
+                                stations = if (showFavorites) favorites else stations,
+                                content = player,
+                                onAction = vm::play,
+                                onSelect = vm::toggleFavorite,
+                                modifier = Modifier.weight(1f),
+                            )
+                        }
+                    } else {
+                        androidx.compose.foundation.layout.Column {
+                            CategoryChips(categories, selectedCategory, vm::setFilter, "All stations")
+                            StationList(
+                                stations = if (showFavorites) favorites else stations,
+                                content = player,
+                                onAction = vm::play,
+                                onSelect = vm::toggleFavorite,
+                                modifier = Modifier.weight(1f),
+                            )
+                        }
+                    }
+                }
+                // The player bar slides in while a station is loaded and out after a stop.
+                val slide = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
+                AnimatedVisibility(
+                    visible = player != null,
+                    enter = slideInVertically(slide) { it },
+                    exit = slideOutVertically(slide) { it },
+                ) {
+                    player?.let { current ->
+                        RadioStationItem(current, vm::previous, vm::togglePlayback, vm::next, vm::stop)
+                    }
+                }
             }
         }
     }
 }
 
+/**
+ * One station of the list: its logo and name, pulsing bars while it is the one playing, and a
+ * heart that adds it to or takes it out of the favourites.
+ */
 @Composable
-fun StationList(stations: List<RadioStation>?, content: ChannelEntity?, onAction: (RadioStation) -> Unit, onSelect: (RadioStation) -> Unit, modifier: Modifier) {
+fun StationRow(station: ChannelEntity, player: RadioState?, colors: AccentColors, onPlay: () -> Unit, onToggleFavorite: () -> Unit) {
+    val current = player?.stationId == station.id
+    val interactionSource = remember { MutableInteractionSource() }
+    val shape = RoundedCornerShape(14.dp)
+    androidx.compose.foundation.layout.Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(vertical = 3.dp)
+            .focusHighlight(interactionSource, shape, 1.01f)
+            .clip(shape)
+            .background(if (current) colors.accent.copy(alpha = 0.15f) else Color.Transparent)
+            .clickable(interactionSource = interactionSource, indication = null, onClick = onPlay)
+            .padding(horizontal = 8.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        ChannelLogo(station.logo, station.name, 44.dp)
+        Spacer(modifier = Modifier.width(12.dp))
+        Text(
+            text = station.name,
+            modifier = Modifier.weight(1f),
+            color = if (current) colors.accent else Color.Unspecified,
+            maxLines = 1,
+            overflow = TextOverflow.Ellipsis,
+            style = MaterialTheme.typography.titleMedium,
+        )
+        if (current && player?.playing == true) LoadingDots()
+        IconButton(onClick = onToggleFavorite) {
+            Icon(
+                imageVector = if (station.isFavorite) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                contentDescription = if (station.isFavorite) "Remove from favorites" else "Add to favorites",
+                tint = if (station.isFavorite) colors.accent else TextSecondary,
+            )
+        }
+    }
+}
+
+@Composable
+fun StationList(stations: List<ChannelEntity>?, content: RadioState?, onAction: (ChannelEntity) -> Unit, onSelect: (ChannelEntity) -> Unit, modifier: Modifier) {
     val colors = LocalAccentColors.current
     // Null and empty are distinct states: null shows a spinner, an empty list shows a message.
     if (stations == null) {

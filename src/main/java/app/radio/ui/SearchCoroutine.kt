@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SearchCoroutine(
     private val caseIndex: Int,
-    private val owner: SearchScope,
+    private val owner: RadioViewModel,
 ) {
     /**
      * Dispatches on caseIndex: 0 seeks forward one step, 1 back one, 2 stops, and any other value
@@ -16,22 +16,22 @@ class SearchCoroutine(
                 // runCatching captures any exception from the session call and the result is
                 // dropped, so a failed command never propagates out of invoke.
                 runCatching {
-                    owner.viewModel.session.seekRelative(1)
+                    owner.session.seekRelative(1)
                 }
             }
             1 -> {
                 runCatching {
-                    owner.viewModel.session.seekRelative(-1)
+                    owner.session.seekRelative(-1)
                 }
             }
             2 -> {
                 runCatching {
-                    owner.viewModel.session.stopPlayback()
+                    owner.session.stopPlayback()
                 }
             }
             else -> {
                 runCatching {
-                    owner.viewModel.session.pauseOrResume()
+                    owner.session.pauseOrResume()
                 }
             }
         }
