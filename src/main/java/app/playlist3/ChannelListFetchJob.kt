@@ -10,9 +10,9 @@ class ChannelListFetchJob(
 ) {
     /** Live TV channels, at most 30. */
     suspend fun run() =
-        repository.database.getChannelDao().search(playlistId, "live", query, 30)
+        repository.database.channelDao.search(playlistId, "live", query, 30)
 
     /** Radio channels, at most 20. */
     suspend fun runRadio() =
-        repository.database.getChannelDao().search(playlistId, "radio", query, 20)
+        repository.database.channelDao.search(playlistId, "radio", query, 20)
 }

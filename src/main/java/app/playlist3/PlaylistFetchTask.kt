@@ -8,12 +8,16 @@ class PlaylistFetchTask(
     private val enabled: Boolean
 ) {
     /**
-     * Variant 0 reads through the movie DAO with query code 3; every other variant value falls to
-     * the series DAO with code 5, so only 0 selects movies.
+     * Variant 0 searches the movies (at most 40); every other variant value falls to the series, so
+     * only 0 selects movies.
      */
     suspend fun run() =
         when (variant) {
-            0 -> repository.movieDao.search(playlistId, enabled, name, 40)
-            else -> repository.seriesDao.search(playlistId, enabled, name, 40)
+            0 -> {
+                repository.movieDao.search(playlistId, enabled, name, 40)
+            }
+            else -> {
+                repository.seriesDao.search(playlistId, enabled, name, 40)
+            }
         }
 }
