@@ -1,6 +1,7 @@
 package di
 
 import androidx.room.Room
+import app.coroutine.SessionHelper
 import app.playlist3.ContentRepository
 import app.playlist3.PlaylistRepository
 import app.settings.SettingsStore
@@ -21,4 +22,7 @@ class AppContainer(val app: NeroApp) {
     val playlistRepository = PlaylistRepository(app, database, settings)
 
     val contentRepository = ContentRepository(database)
+
+    /** The radio player, shared by the radio and search screens so one station plays at a time. */
+    val radioSession = SessionHelper(app)
 }
