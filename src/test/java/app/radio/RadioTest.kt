@@ -1,6 +1,8 @@
 package app.radio
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -93,9 +95,7 @@ class RadioTest {
         }
     }
 
-    private fun waitForText(text: String) = waitFor {
-        rule.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    }
+    private fun waitForText(text: String) = waitFor { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun listsTheStationsOfACategoryAndPlaysAndPausesOne() {
@@ -105,18 +105,15 @@ class RadioTest {
         rule.onNodeWithText("City News").assertDoesNotExist()
 
         rule.onNodeWithText("Radio Talk").performClick()
-        waitFor { rule.onAllNodes(androidx.compose.ui.test.hasText("Pop Hits FM")).fetchSemanticsNodes().isEmpty() }
+        waitFor { rule.onAllNodes(hasText("Pop Hits FM")).fetchSemanticsNodes().isEmpty() }
         rule.onNodeWithText("3 stations").assertDoesNotExist()
         rule.onNodeWithText("Talk 24").performClick()
 
         waitFor { streams.any { it.endsWith("/talk24.wav") } }
-        rule.waitUntil(10_000) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Pause")).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor { rule.onAllNodes(hasContentDescription("Pause")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("LIVE RADIO").assertIsDisplayed()
         rule.onNodeWithContentDescription("Pause").performClick()
-        waitFor { rule.onAllNodes(androidx.compose.ui.test.hasContentDescription("Play")).fetchSemanticsNodes().isNotEmpty() }
+        waitFor { rule.onAllNodes(hasContentDescription("Play")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
@@ -73,6 +74,7 @@ class SearchTest {
     }
 
     @Test
+    @Config(qualifiers = "w480dp-h1600dp")
     fun findsTheFourGroupsAndOpensEachResult() {
         addPlaylist(
             listOf(
