@@ -1,14 +1,14 @@
 package app.content
 
-import app.flow.FlowCollector
-import app.flow.emitAll
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import app.playlist3.CategorySelection
 
 /**
  * priority에 따라 카테고리, 영화/시리즈 목록, 필터된 목록 또는 시청 기록 흐름을 collector로 내보냅니다.
  */
 class ContentQueryLambda(
-    private val owner: WatchProgressViewModel,
+    private val owner: LibraryViewModel,
     private val priority: Int,
 ) {
     suspend operator fun invoke(
@@ -26,8 +26,8 @@ class ContentQueryLambda(
                 val refresh = ((animate as Boolean))
                 val queryFlow = owner.dependencies.contentRepository.getCategories(
                     kind = owner.profileId,
-                    databaseId = databaseId,
-                    refresh = refresh,
+                    playlistId = databaseId,
+                    includeAdult = refresh,
                 )
 
                 flow.emitAll(queryFlow)
@@ -37,9 +37,9 @@ class ContentQueryLambda(
                 val categoryId = ((value as Number).toLong())
                 // Any profileId other than "movie" gets series results.
                 val queryFlow = if (owner.profileId == "movie") {
-                    owner.dependencies.contentRepository.getMovies(categoryId = categoryId)
+                    owner.dependencies.contentRepository.countMovies(playlistId = categoryId)
                 } else {
-                    owner.dependencies.contentRepository.getSeries(categoryId = categoryId)
+                    owner.dependencies.contentRepository.countSeries(playlistId = categoryId)
                 }
 
                 flow.emitAll(queryFlow)
@@ -52,15 +52,15 @@ class ContentQueryLambda(
                 val forceRefresh = ((replaceCached as Boolean))
                 val queryFlow = if (owner.profileId == "movie") {
                     owner.dependencies.contentRepository.getMovies(
-                        filter = selection,
-                        categoryId = categoryId,
-                        forceRefresh = forceRefresh,
+                        selection = selection,
+                        playlistId = categoryId,
+                        includeAdult = forceRefresh,
                     )
                 } else {
                     owner.dependencies.contentRepository.getSeries(
-                        filter = selection,
-                        categoryId = categoryId,
-                        forceRefresh = forceRefresh,
+                        selection = selection,
+                        playlistId = categoryId,
+                        includeAdult = forceRefresh,
                     )
                 }
 
@@ -77,8 +77,8 @@ class ContentQueryLambda(
                     "episode"
                 }
                 val queryFlow = owner.dependencies.contentRepository.getWatchHistory(
-                    databaseId = databaseId,
-                    streamType = streamType,
+                    playlistId = databaseId,
+                    kind = streamType,
                 )
 
                 flow.emitAll(queryFlow)
