@@ -30,6 +30,9 @@ import app.nav.LocalWideLayout
 import app.nav.isWideLayout
 import app.navigation2.NavigationRoutes
 import app.playback.ResumeScreen
+import app.playlist3.CategorySelection
+import app.radio.ui.RadioSection
+import app.search.SearchScreen
 import app.sections.SectionsScreen
 import app.settings.UiSettings
 import app.theme.AppTheme
@@ -76,6 +79,7 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
             SectionsScreen(onSection = { route -> NavigationRoutes.openSection(navController, route) })
         }
         libraryRoutes(navController)
+        radioRoutes(navController)
     }
 }
 
@@ -123,5 +127,25 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController) {
         ),
     ) {
         ResumeScreen(onBack = { navController.popBackStack() })
+    }
+}
+
+/**
+ * The radio and search routes of the host. A search result opens where it belongs: a live channel
+ * in the player (within all channels), a movie or a series in its details; a station plays in place.
+ */
+fun NavGraphBuilder.radioRoutes(navController: NavHostController) {
+    composable("radio") {
+        RadioSection(onSection = { route -> NavigationRoutes.openSection(navController, route) })
+    }
+    composable("search") {
+        SearchScreen(
+            onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            onPlayChannel = { channel ->
+                navController.navigate("player/${channel.id}?filter=" + Uri.encode(CategorySelection.All.label()))
+            },
+            onOpenMovie = { movie -> navController.navigate("movie/${movie.id}") },
+            onOpenSeries = { series -> navController.navigate("show/${series.id}") },
+        )
     }
 }
