@@ -77,14 +77,14 @@ import app.ui.focusHighlight
 import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
-import data.PlaylistEntity
+import app.playlist.PlaylistEntity
 import app.playlist3.Category
 import app.playlist3.CategorySelection
 import app.playlist3.SyncStatus
 import app.nav.MainNavigation
 import app.theme.AppColors
 import app.theme.LocalAccentColors
-import theme.LocalUiSettings
+import app.theme.LocalUiSettings
 
 @Composable
 fun CategoryChips(
@@ -221,7 +221,7 @@ fun ChannelCard(
     val settings = LocalUiSettings.current
     val colors = LocalAccentColors.current
     val interactionSource = remember { MutableInteractionSource() }
-    val compact = settings.compact
+    val compact = settings.compactList
     val shape = RoundedCornerShape(14.dp)
     Row(
         modifier = Modifier
@@ -245,7 +245,7 @@ fun ChannelCard(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // The fixed 38.dp width keeps names aligned across rows whatever the number of digits.
-        if (settings.showChannelNumbers) {
+        if (settings.showNumbers) {
             Text(
                 text = channel.number.toString(),
                 modifier = Modifier.width(38.dp),
@@ -288,7 +288,7 @@ fun ChannelCard(
                 )
                 ProgramProgress(
                     nowStart,
-                    channel.nowEnd,
+                    channel.nowStop,
                     nowMillis,
                     Modifier.fillMaxWidth(0.7f),
                 )
@@ -298,13 +298,13 @@ fun ChannelCard(
             onClick = onFavorite,
         ) {
             Icon(
-                imageVector = if (channel.favorite) {
+                imageVector = if (channel.isFavorite) {
                     Icons.Rounded.Favorite
                 } else {
                     Icons.Rounded.FavoriteBorder
                 },
                 contentDescription = null,
-                tint = if (channel.favorite) colors.accent else AppColors.Secondary,
+                tint = if (channel.isFavorite) colors.accent else AppColors.Secondary,
             )
         }
     }
@@ -500,7 +500,7 @@ fun ChannelDetails(
         if (channel != null) {
             // favorite is read once here and drives both the label and the icon of the favourite
             // button.
-            val favorite = channel.favorite
+            val favorite = channel.isFavorite
             Row(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -653,7 +653,7 @@ fun ChannelDetails(
 
 @Composable
 fun HomeScreen(
-    onPlay: (Long, String) -> Unit,
+    onPlay: (Long, CategorySelection) -> Unit,
     onSection: (String) -> Unit,
 ) {
     val context = LocalContext.current.applicationContext
@@ -693,6 +693,18 @@ fun HomeScreen(
                     onRefresh = viewModel::refresh,
                     syncing = syncStatus?.running == true,
                 )
+                // With no playlist there is nothing to browse: the empty state leads to the
+                // playlists screen instead.
+                if (playlists.isEmpty()) {
+                    EmptyState(
+                        "No playlists yet",
+                        "Link this device to the Lumora portal or add an M3U / Xtream Codes playlist to start watching.",
+                        Modifier.weight(1f),
+                    ) {
+                        PrimaryButton("Add playlist", { onSection("playlists") })
+                    }
+                    return@Column
+                }
                 Row(
                     modifier = Modifier.weight(1f),
                 ) {
@@ -708,7 +720,7 @@ fun HomeScreen(
                         nowMillis = now,
                         selectedId = selectedChannel?.id,
                         onSelect = viewModel::selectChannel,
-                        onPlay = { channel -> onPlay(channel.id, channel.name) },
+                        onPlay = { channel -> onPlay(channel.id, selectedCategory) },
                         onFavorite = viewModel::toggleFavorite,
                         modifier = Modifier.weight(1f),
                     )
@@ -716,7 +728,7 @@ fun HomeScreen(
                         channel = selectedChannel,
                         list = programs,
                         nowMillis = now,
-                        onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, channel.name) } },
+                        onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, selectedCategory) } },
                         onFavorite = { selectedChannel?.let(viewModel::toggleFavorite) },
                         modifier = Modifier.width(380.dp),
                     )
