@@ -1,6 +1,7 @@
 package app.guide
 
 import android.os.Looper
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -9,11 +10,14 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import app.playlist.EpgProgram
 import app.playlist3.Category
-import app.playlist3.CategorySelection
 import app.theme.AppTheme
 import com.bralavo.app.NeroApp
+import com.bralavo.app.playerRoutes
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -111,18 +115,26 @@ class GuideTest {
     @Test
     fun aProgrammeOnNowPlaysItsChannelAndALaterOneOpensTheDialog() {
         val ids = playlist()
-        val played = mutableListOf<Pair<Long, CategorySelection>>()
+        lateinit var navController: NavHostController
         rule.setContent {
-            AppTheme { guideScreen(onPlay = { id, filter -> played += id to filter }, onSection = {}) }
+            AppTheme {
+                navController = rememberNavController()
+                NavHost(navController, "guide") { playerRoutes(navController) }
+            }
+        }
+        fun playing(): Pair<Long, String?> = rule.runOnIdle {
+            val entry = navController.currentBackStackEntry!!
+            assertEquals("player/{channelId}?filter={filter}", entry.destination.route)
+            entry.arguments!!.getLong("channelId") to entry.arguments!!.getString("filter")
         }
 
-        rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Morning News")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(10_000) { rule.onAllNodes(hasText("Morning News")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Morning News").performClick()
-        assertEquals(listOf(ids.getValue("News One") to CategorySelection.All), played)
+        assertEquals(ids.getValue("News One") to "all", playing())
 
+        rule.runOnIdle { navController.popBackStack() }
         rule.onNodeWithText("Weather Later").performClick()
         rule.onNodeWithText("Play").performClick()
-        assertEquals(2, played.size)
-        assertEquals(ids.getValue("News One") to CategorySelection.All, played[1])
+        assertEquals(ids.getValue("News One") to "all", playing())
     }
 }

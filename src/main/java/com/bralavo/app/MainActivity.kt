@@ -25,7 +25,9 @@ import androidx.navigation.navArgument
 import app.content.LibraryScreen
 import app.content.MovieDetailsScreen
 import app.content.SeriesDetailsScreen
+import app.guide.guideScreen
 import app.home.HomeScreen
+import app.livetv.ui.LiveTvScreen
 import app.nav.LocalWideLayout
 import app.nav.isWideLayout
 import app.navigation2.NavigationRoutes
@@ -80,6 +82,7 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
         }
         libraryRoutes(navController)
         radioRoutes(navController)
+        playerRoutes(navController)
     }
 }
 
@@ -146,6 +149,28 @@ fun NavGraphBuilder.radioRoutes(navController: NavHostController) {
             },
             onOpenMovie = { movie -> navController.navigate("movie/${movie.id}") },
             onOpenSeries = { series -> navController.navigate("show/${series.id}") },
+        )
+    }
+}
+
+/**
+ * The live player and the guide. The player's route carries the channel id and the category it
+ * was chosen in ("all", "fav" or "cat:<id>"), which next and previous stay within.
+ */
+fun NavGraphBuilder.playerRoutes(navController: NavHostController) {
+    composable(
+        "player/{channelId}?filter={filter}",
+        arguments = listOf(
+            navArgument("channelId") { type = NavType.LongType },
+            navArgument("filter") { type = NavType.StringType; defaultValue = "all" },
+        ),
+    ) {
+        LiveTvScreen(onBack = { navController.popBackStack() })
+    }
+    composable("guide") {
+        guideScreen(
+            onPlay = { id, filter -> navController.navigate("player/$id?filter=" + Uri.encode(filter.label())) },
+            onSection = { route -> NavigationRoutes.openSection(navController, route) },
         )
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performKeyInput
 import androidx.compose.ui.test.pressKey
-import androidx.navigation.NavType
+import android.net.Uri
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.navArgument
 import app.theme.AppTheme
 import com.bralavo.app.NeroApp
+import com.bralavo.app.playerRoutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -57,20 +57,15 @@ class LiveTvScreenTest {
             assertTrue(repository.syncChannels(id, alsoEpg = false, alsoLibrary = false))
             app.container.database.channelDao.search(id, "live", "", 10).associate { it.name to it.id }
         }
+        lateinit var navController: NavHostController
         rule.setContent {
-            val nav = rememberNavController()
             AppTheme {
-                NavHost(nav, startDestination = "player/{channelId}?filter={filter}") {
-                    composable(
-                        "player/{channelId}?filter={filter}",
-                        arguments = listOf(
-                            navArgument("channelId") { type = NavType.LongType; defaultValue = ids.getValue("News One") },
-                            navArgument("filter") { type = NavType.StringType; defaultValue = "cat:News" },
-                        ),
-                    ) { LiveTvScreen(onBack = {}) }
-                }
+                navController = rememberNavController()
+                NavHost(navController, "guide") { playerRoutes(navController) }
             }
         }
+        // Watch on home opens this route with the category the channel was chosen in.
+        rule.runOnIdle { navController.navigate("player/${ids.getValue("News One")}?filter=" + Uri.encode("cat:News")) }
         rule.waitUntil(10_000) { rule.onAllNodes(hasText("News One")).fetchSemanticsNodes().isNotEmpty() }
 
         // D-pad down plays the next channel of the category.
