@@ -4,6 +4,7 @@ import androidx.room.Room
 import app.coroutine.SessionHelper
 import app.playlist3.ContentRepository
 import app.playlist3.PlaylistRepository
+import app.session.SessionManager
 import app.settings.SettingsStore
 import com.bralavo.app.NeroApp
 import com.bralavo.app.data.db.NeroDatabase
@@ -25,4 +26,6 @@ class AppContainer(val app: NeroApp) {
 
     /** The radio player, shared by the radio and search screens so one station plays at a time. */
     val radioSession = SessionHelper(app)
+
+    val sessionManager = SessionManager(playlistRepository)
 }

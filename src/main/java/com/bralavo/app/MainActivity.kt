@@ -8,10 +8,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -58,18 +60,28 @@ class MainActivity : ComponentActivity() {
 }
 
 /**
- * The app's routes. One composable(...) per route; ids are Long. The section screens get
- * NavigationRoutes.openSection as their onSection.
+ * The app's routes, from "gate". One composable(...) per route; ids are Long. The section screens
+ * get NavigationRoutes.openSection as their onSection.
  */
 @Composable
 fun AppNavHost(container: AppContainer, navController: NavHostController = rememberNavController()) {
     NavHost(
         navController = navController,
-        startDestination = "home",
+        startDestination = "gate",
         modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background),
         enterTransition = { fadeIn() },
         exitTransition = { fadeOut() },
     ) {
+        // The gate sends a user with a session home and anyone else to login; it leaves the stack.
+        composable("gate") {
+            Box(modifier = Modifier.fillMaxSize())
+            LaunchedEffect(Unit) {
+                val loggedIn = container.sessionManager.isLoggedIn()
+                navController.navigate(if (loggedIn) "home" else "login") {
+                    popUpTo("gate") { inclusive = true }
+                }
+            }
+        }
         composable("home") {
             HomeScreen(
                 // The player gets the channel and the category it was chosen in, for next/previous.
