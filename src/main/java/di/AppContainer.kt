@@ -1,6 +1,7 @@
 package di
 
 import androidx.room.Room
+import app.coroutine.SessionHelper
 import app.playlist3.ContentRepository
 import app.portal.PortalClient
 import app.playlist3.PlaylistRepository
@@ -29,6 +30,9 @@ class AppContainer(val app: NeroApp) {
     val device = DeviceIdentity(app.dataStore)
 
     val portal = PortalClient(settings, device, playlistRepository)
+
+    /** The radio player, shared by the radio and search screens so one station plays at a time. */
+    val radioSession = SessionHelper(app)
 
     val sessionManager = SessionManager(playlistRepository)
 }

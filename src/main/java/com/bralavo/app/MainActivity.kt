@@ -29,10 +29,15 @@ import app.content.LibraryScreen
 import app.content.MovieDetailsScreen
 import app.content.SeriesDetailsScreen
 import app.home.HomeScreen
+import app.guide.guideScreen
+import app.livetv.ui.LiveTvScreen
 import app.nav.LocalWideLayout
 import app.nav.isWideLayout
 import app.navigation2.NavigationRoutes
 import app.playback.ResumeScreen
+import app.playlist3.CategorySelection
+import app.radio.ui.RadioSection
+import app.search.SearchScreen
 import app.sections.SectionsScreen
 import app.settings.UiSettings
 import app.theme.AppTheme
@@ -96,6 +101,8 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
             SectionsScreen(onSection = { route -> NavigationRoutes.openSection(navController, route) })
         }
         libraryRoutes(navController)
+        radioRoutes(navController)
+        playerRoutes(navController)
     }
 }
 
@@ -143,5 +150,47 @@ fun NavGraphBuilder.libraryRoutes(navController: NavHostController) {
         ),
     ) {
         ResumeScreen(onBack = { navController.popBackStack() })
+    }
+}
+
+/**
+ * The radio and search routes of the host. A search result opens where it belongs: a live channel
+ * in the player (within all channels), a movie or a series in its details; a station plays in place.
+ */
+fun NavGraphBuilder.radioRoutes(navController: NavHostController) {
+    composable("radio") {
+        RadioSection(onSection = { route -> NavigationRoutes.openSection(navController, route) })
+    }
+    composable("search") {
+        SearchScreen(
+            onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            onPlayChannel = { channel ->
+                navController.navigate("player/${channel.id}?filter=" + Uri.encode(CategorySelection.All.label()))
+            },
+            onOpenMovie = { movie -> navController.navigate("movie/${movie.id}") },
+            onOpenSeries = { series -> navController.navigate("show/${series.id}") },
+        )
+    }
+}
+
+/**
+ * The live player and the guide. The player's route carries the channel id and the category it
+ * was chosen in ("all", "fav" or "cat:<id>"), which next and previous stay within.
+ */
+fun NavGraphBuilder.playerRoutes(navController: NavHostController) {
+    composable(
+        "player/{channelId}?filter={filter}",
+        arguments = listOf(
+            navArgument("channelId") { type = NavType.LongType },
+            navArgument("filter") { type = NavType.StringType; defaultValue = "all" },
+        ),
+    ) {
+        LiveTvScreen(onBack = { navController.popBackStack() })
+    }
+    composable("guide") {
+        guideScreen(
+            onPlay = { id, filter -> navController.navigate("player/$id?filter=" + Uri.encode(filter.label())) },
+            onSection = { route -> NavigationRoutes.openSection(navController, route) },
+        )
     }
 }
