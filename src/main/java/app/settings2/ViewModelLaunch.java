@@ -1,15 +1,16 @@
 package app.settings2;
 
-import base.Unit;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 
-import app.continuation.BuildersKt;
-
-import functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Button callback that starts a SettingsTask on the container's scope.
  */
-public final class ViewModelLaunch implements Function0 {
+public final class ViewModelLaunch implements Function0<Unit> {
     public final int kind;
     public final SettingsViewModel viewModel;
 
@@ -19,17 +20,17 @@ public final class ViewModelLaunch implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.kind;
         final SettingsViewModel settingsViewModel = this.viewModel;
         // Kind 0 runs task 0, used for Refresh TV guide. Every other kind runs task 1, used for
         // Reload movies & series.
         switch (i) {
             case 0:
-                BuildersKt.launch(settingsViewModel.container.scope, null, null, new SettingsTask(settingsViewModel, null, 0), 3);
+                BuildersKt.launch(settingsViewModel.container.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(settingsViewModel, 0));
                 break;
             default:
-                BuildersKt.launch(settingsViewModel.container.scope, null, null, new SettingsTask(settingsViewModel, null, 1), 3);
+                BuildersKt.launch(settingsViewModel.container.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(settingsViewModel, 1));
                 break;
         }
         return Unit.INSTANCE;
