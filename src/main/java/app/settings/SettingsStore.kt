@@ -11,10 +11,6 @@ import kotlinx.coroutines.flow.map
 /** The app's preferences, one store per process. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
-enum class Accent { INFERNO }
-
-enum class AspectMode(val label: String) { FIT("Fit") }
-
 /** The user's settings over the DataStore, as [UiSettings] snapshots and one setter per value. */
 class SettingsStore(context: Context) {
     private val store = context.dataStore

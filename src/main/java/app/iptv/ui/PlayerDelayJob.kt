@@ -1,10 +1,11 @@
 package app.iptv.ui
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /** One of four background jobs on the player service, picked by [caseIndex]. */
 class PlayerDelayJob(
-    private val service: PlayerService,
+    private val service: PlaylistViewModel,
     private val timeMillis: Long,
     private val caseIndex: Int,
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,13 +21,13 @@ class PlayerDelayJob(
                 service.dependencies.playlistRepository.syncLibraryLocked(timeMillis)
             }
             1 -> {
-                service.dependencies.playlistRepository.refreshIfChanged(timeMillis)
+                service.dependencies.playlistRepository.syncChannels(timeMillis, alsoEpg = false, alsoLibrary = false)
             }
             2 -> {
                 service.dependencies.playlistRepository.syncChannels(timeMillis)
             }
             else -> {
-                service.dependencies.ticker.delay(timeMillis)
+                delay(timeMillis)
             }
         }
     }

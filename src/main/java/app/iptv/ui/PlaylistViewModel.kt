@@ -65,11 +65,10 @@ class PlaylistViewModel(val dependencies: AppContainer) : ViewModel() {
         }
     }
 
-    /** Makes [playlist] the active one and refreshes it when its channels or guide are old. */
+    /** Makes [playlist] the one the live TV, guide and library screens show. */
     fun select(playlist: PlaylistEntity) {
         viewModelScope.launch {
             dependencies.settings.setActivePlaylistId(playlist.id)
-            dependencies.appScope.launch(block = PlayerDelayJob(this@PlaylistViewModel, playlist.id, 1))
         }
     }
 
