@@ -2,8 +2,8 @@ package app.activation
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.AppContainer
 import app.portal.PortalStatus
+import di.AppContainer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -47,6 +47,23 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
         viewModelScope.launch { StartupJob(id = 3, viewModel = this@PlaylistViewModel).invoke(scope = this) }
     }
 
+    /** The Activate button: checks the portal again, unless a check or load is already running. */
+    fun activate() {
+        if (mutableState.value.loading) {
+            return
+        }
+        viewModelScope.launch { loadPlaylist(true) }
+    }
+
+    /** Stores a new portal address, trimmed of blanks and of slashes at either end, then checks that portal. */
+    fun updatePortal(value: String) {
+        viewModelScope.launch {
+            components.settings.setPortalUrl(value)
+            // Runs after the edit is written, so the check reads the new address.
+            loadPlaylist(true)
+        }
+    }
+
     suspend fun loadPlaylist(force: Boolean) {
         // A non-forced load does not show the checking status or clear the current error.
         if (force) {
@@ -68,16 +85,16 @@ class PlaylistViewModel(internal val components: AppContainer) : ViewModel() {
         mutableState.update { it.copy(loading = true, status = "Loading your playlist…", error = null, needsPortal = false, retryable = false) }
         val channelIds = ready.ids
         // Keep the saved playlist if the portal still lists it.
-        val selectedId = components.settings.data.first().selectedPlaylistId
+        val selectedId = components.settings.settings.first().activePlaylistId
         // The saved id falls back to the portal's first id. A Ready status must list at least one
         // id.
         val channelId = selectedId.takeIf { it in channelIds } ?: channelIds.first()
-        components.settings.setSelectedPlaylist(channelId)
-        val synced = components.playlists.dao.byId(channelId)
+        components.settings.setActivePlaylistId(channelId)
+        val synced = components.playlists.playlistDao.get(channelId)
         // Only a missing or never-synced playlist blocks the screen on a refresh. A synced one is
         // refreshed in the background.
         if (synced == null || synced.lastSync <= 0) {
-            val ok = components.playlists.refreshIfChanged(channelId, false, null)
+            val ok = components.playlists.syncChannels(channelId, alsoEpg = false, alsoLibrary = false, since = null)
             if (!ok) {
                 mutableState.update { it.copy(loading = false, status = null, error = components.playlists.status.value?.message ?: "Couldn't load your playlist. Check the link on the portal.", needsPortal = true) }
                 return
