@@ -59,6 +59,7 @@ import app.theme.OutlineColor
 import app.theme.SurfaceVariantColor
 import app.theme.TextPrimary
 import app.theme.TextSecondary
+import app.theme.accentColors
 import app.ui.SecondaryButton
 import app.ui.focusHighlight
 import com.bralavo.app.NeroApp
@@ -209,7 +210,7 @@ fun SwitchRow(accent: Accent, selected: Boolean, onClick: () -> Unit) {
             .focusHighlight(interactionSource, CircleShape, 1.1f)
             .size(44.dp)
             .clip(CircleShape)
-            .background(accent.colors.gradient())
+            .background(accentColors(accent).gradient())
             .border(3.dp, if (selected) Color.White else Color.Transparent, CircleShape)
             .selectable(selected, interactionSource, null, role = Role.RadioButton, onClick = onClick)
             .semantics { contentDescription = accent.label },

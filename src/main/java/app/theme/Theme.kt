@@ -81,6 +81,10 @@ object AppTheme {
 /** The accent colours of each accent the settings offer. */
 fun accentColors(accent: Accent): AccentColors = when (accent) {
     Accent.INFERNO -> AccentColors.Inferno
+    Accent.OCEAN -> AccentColors(Color(0xFF1E88E5), Color(0xFF00BCD4), Color(0xFF9AD1FF))
+    Accent.EMERALD -> AccentColors(Color(0xFF10B981), Color(0xFF84CC16), Color(0xFFA7F3D0))
+    Accent.VIOLET -> AccentColors(Color(0xFF7C3AED), Color(0xFFDB2777), Color(0xFFD0BCFF))
+    Accent.GOLD -> AccentColors(Color(0xFFF59E0B), Color(0xFFEF4444), Color(0xFFFDE68A))
 }
 
 /**
