@@ -2,10 +2,14 @@ package di
 
 import androidx.room.Room
 import app.playlist3.ContentRepository
+import app.portal.PortalClient
 import app.playlist3.PlaylistRepository
+import app.session.SessionManager
 import app.settings.SettingsStore
+import app.settings.dataStore
 import com.bralavo.app.NeroApp
 import com.bralavo.app.data.db.NeroDatabase
+import device.DeviceIdentity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -21,4 +25,10 @@ class AppContainer(val app: NeroApp) {
     val playlistRepository = PlaylistRepository(app, database, settings)
 
     val contentRepository = ContentRepository(database)
+
+    val device = DeviceIdentity(app.dataStore)
+
+    val portal = PortalClient(settings, device, playlistRepository)
+
+    val sessionManager = SessionManager(playlistRepository)
 }

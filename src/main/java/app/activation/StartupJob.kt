@@ -23,7 +23,7 @@ internal class StartupJob(private val id: Int, private val viewModel: PlaylistVi
                 // scope is active.
                 viewModel.components.settings.settings.collect { settings -> viewModel.mutableState.update { it.copy(code = settings.portalUrl) } }
             }
-            2 -> viewModel.components.playlists.status.collect {  }
+            2 -> viewModel.components.playlistRepository.status.collect {  }
             else -> viewModel.loadPlaylist(true)
         }
     }

@@ -22,7 +22,7 @@ class RefreshPlaylistsTest {
 
     @Test
     fun portalListReplacesTheStoredPortalPlaylists() = runBlocking {
-        val repository = app.container.playlists
+        val repository = app.container.playlistRepository
         val dao = repository.playlistDao
         val newsId = dao.insert(
             PlaylistEntity(
