@@ -3,6 +3,7 @@ package app.settings2
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.v2.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -81,6 +82,15 @@ class SettingsScreenTest {
     private fun showScreen() = rule.setContent { AppTheme { SettingsScreen(onLink = {}, onSection = {}) } }
 
     private fun click(text: String) = rule.onNodeWithText(text).performScrollTo().performClick()
+
+    @Test
+    fun theDeviceSectionShowsTheActivationScreensMacAndKey() {
+        val identity = runBlocking { app.container.device.getOrCreateId() }
+        showScreen()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(identity.macAddress).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(identity.deviceKey).assertExists()
+        rule.onNodeWithText("Not linked").assertExists()
+    }
 
     @Test
     fun eachControlIsStoredAndSurvivesARestart() {
