@@ -11,6 +11,10 @@ import kotlinx.coroutines.flow.map
 /** The app's preferences, one store per process. */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
 
+enum class Accent(val label: String) { INFERNO("Inferno"), OCEAN("Ocean"), EMERALD("Emerald"), VIOLET("Violet"), GOLD("Gold") }
+
+enum class AspectMode(val label: String) { FIT("Fit"), FILL("Fill"), ZOOM("Zoom") }
+
 /** The user's settings over the DataStore, as [UiSettings] snapshots and one setter per value. */
 class SettingsStore(context: Context) {
     private val store = context.dataStore
