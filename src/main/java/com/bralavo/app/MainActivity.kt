@@ -20,9 +20,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.iptv.ui.PlaylistsScreen
 import app.nav.LocalWideLayout
 import app.nav.isWideLayout
+import app.navigation2.NavigationRoutes
 import app.settings.UiSettings
+import app.settings2.SettingsScreen
 import app.theme.AppTheme
 import di.AppContainer
 
@@ -65,6 +68,18 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
                     popUpTo("gate") { inclusive = true }
                 }
             }
+        }
+        composable("playlists") {
+            PlaylistsScreen(
+                onPortal = { navController.navigate("login") },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
+        }
+        composable("settings") {
+            SettingsScreen(
+                onLink = { navController.navigate("login") },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
         }
     }
 }
