@@ -1,5 +1,6 @@
 package com.bralavo.app
 
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -20,10 +21,12 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.home.HomeScreen
 import app.iptv.ui.PlaylistsScreen
 import app.nav.LocalWideLayout
 import app.nav.isWideLayout
 import app.navigation2.NavigationRoutes
+import app.sections.SectionsScreen
 import app.settings.UiSettings
 import app.settings2.SettingsScreen
 import app.theme.AppTheme
@@ -68,6 +71,16 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
                     popUpTo("gate") { inclusive = true }
                 }
             }
+        }
+        composable("home") {
+            HomeScreen(
+                // The player gets the channel and the category it was chosen in, for next/previous.
+                onPlay = { id, filter -> navController.navigate("player/$id?filter=" + Uri.encode(filter.label())) },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
+        }
+        composable("manage") {
+            SectionsScreen(onSection = { route -> NavigationRoutes.openSection(navController, route) })
         }
         composable("playlists") {
             PlaylistsScreen(
