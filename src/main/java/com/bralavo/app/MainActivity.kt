@@ -29,6 +29,7 @@ import app.content.LibraryScreen
 import app.content.MovieDetailsScreen
 import app.content.SeriesDetailsScreen
 import app.home.HomeScreen
+import app.iptv.ui.PlaylistsScreen
 import app.guide.guideScreen
 import app.livetv.ui.LiveTvScreen
 import app.nav.LocalWideLayout
@@ -40,6 +41,7 @@ import app.radio.ui.RadioSection
 import app.search.SearchScreen
 import app.sections.SectionsScreen
 import app.settings.UiSettings
+import app.settings2.SettingsScreen
 import app.theme.AppTheme
 import di.AppContainer
 
@@ -99,6 +101,18 @@ fun AppNavHost(container: AppContainer, navController: NavHostController = remem
         }
         composable("manage") {
             SectionsScreen(onSection = { route -> NavigationRoutes.openSection(navController, route) })
+        }
+        composable("playlists") {
+            PlaylistsScreen(
+                onPortal = { navController.navigate("login") },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
+        }
+        composable("settings") {
+            SettingsScreen(
+                onLink = { navController.navigate("login") },
+                onSection = { route -> NavigationRoutes.openSection(navController, route) },
+            )
         }
         libraryRoutes(navController)
         radioRoutes(navController)
