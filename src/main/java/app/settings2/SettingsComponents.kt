@@ -229,7 +229,7 @@ fun SettingsItem(title: String, subtitle: String?, checked: Boolean, onCheckedCh
             .focusHighlight(interactionSource, shape)
             .clip(shape)
             .toggleable(checked, interactionSource, null, role = Role.Switch, onValueChange = onCheckedChange)
-            .padding(vertical = 10.dp, horizontal = 4.dp),
+            .padding(vertical = 10.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
