@@ -3,7 +3,7 @@ package app.iptv.ui
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-/** One of four background jobs on the player service, picked by [caseIndex]. */
+/** One of four background jobs of the playlists view model, picked by [caseIndex]. */
 class PlayerDelayJob(
     private val service: PlaylistViewModel,
     private val timeMillis: Long,
