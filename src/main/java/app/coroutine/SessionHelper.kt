@@ -67,14 +67,19 @@ class SessionHelper(private val context: Context) {
         }
     }
 
-    /** Pauses a playing station; otherwise plays it, preparing again after a stop or an error. */
+    /**
+     * Pauses a station that is playing or buffering; otherwise plays it, preparing it again after
+     * an error and starting it over once its stream has ended.
+     */
     suspend fun pauseOrResume() {
         val player = connectController()
         withContext(Dispatchers.Main.immediate) {
-            if (player.isPlaying) {
+            val state = player.playbackState
+            if (player.playWhenReady && state != Player.STATE_IDLE && state != Player.STATE_ENDED) {
                 player.pause()
             } else {
-                if (player.playbackState == Player.STATE_IDLE) player.prepare()
+                if (state == Player.STATE_IDLE) player.prepare()
+                if (state == Player.STATE_ENDED) player.seekToDefaultPosition()
                 player.play()
             }
         }
@@ -111,7 +116,8 @@ class SessionHelper(private val context: Context) {
                 it.mediaMetadata.title?.toString(),
                 it.mediaMetadata.artworkUri?.toString(),
                 player.isPlaying,
-                player.playbackState == Player.STATE_BUFFERING,
+                // A paused station waiting for data is shown paused, not loading.
+                player.playWhenReady && player.playbackState == Player.STATE_BUFFERING,
                 player.playerError?.let { error -> error.message ?: error.errorCodeName },
             )
         }

@@ -1,7 +1,11 @@
 package app.radio
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -51,7 +55,9 @@ class RadioTest {
                     path == "/tv-only.m3u" -> MockResponse().setBody(playlist(withRadio = false))
                     path.startsWith("/radio/") -> {
                         streams += path
+                        // Sent a little faster than it plays, as a live station is: it never runs out.
                         MockResponse().setHeader("Content-Type", "audio/wav").setBody(Buffer().write(silentWav()))
+                            .throttleBody(16_000, 250, TimeUnit.MILLISECONDS)
                     }
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -61,7 +67,10 @@ class RadioTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stop() {
+        runBlocking { app.container.radioSession.stopPlayback() }
+        server.shutdown()
+    }
 
     private fun playlist(withRadio: Boolean) = buildString {
         appendLine("#EXTM3U")
@@ -110,10 +119,15 @@ class RadioTest {
         rule.onNodeWithText("Talk 24").performClick()
 
         waitFor { streams.any { it.endsWith("/talk24.wav") } }
-        waitFor { rule.onAllNodes(hasContentDescription("Pause")).fetchSemanticsNodes().isNotEmpty() }
+        // The round button shows Pause while the station plays and a spinner while it waits for data;
+        // a tap pauses it either way.
+        val loading = hasAnyChild(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate))
+        waitFor { rule.onAllNodes(hasClickAction() and (hasContentDescription("Pause") or loading)).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("LIVE RADIO").assertIsDisplayed()
-        rule.onNodeWithContentDescription("Pause").performClick()
+        rule.onNode(hasClickAction() and (hasContentDescription("Pause") or hasContentDescription("Play") or loading)).performClick()
         waitFor { rule.onAllNodes(hasContentDescription("Play")).fetchSemanticsNodes().isNotEmpty() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        rule.onNodeWithContentDescription("Play").assertIsDisplayed()
     }
 
     @Test
@@ -149,9 +163,9 @@ class RadioTest {
     }
 
     private companion object {
-        /** Ten seconds of silence as a WAV file: 8 kHz mono 16-bit PCM, as the provider serves. */
+        /** A minute of silence as a WAV file: 8 kHz mono 16-bit PCM, as the provider serves. */
         fun silentWav(): ByteArray {
-            val data = 8000 * 2 * 10
+            val data = 8000 * 2 * 60
             val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
                 .put("RIFF".toByteArray()).putInt(36 + data).put("WAVE".toByteArray())
                 .put("fmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(16000)

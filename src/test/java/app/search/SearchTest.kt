@@ -50,7 +50,10 @@ class SearchTest {
     }
 
     @After
-    fun stopServer() = server.shutdown()
+    fun stop() {
+        runBlocking { app.container.radioSession.stopPlayback() }
+        server.shutdown()
+    }
 
     /** Serves [entries] (group, name, path) as the playlist and adds and syncs it; returns its id. */
     private fun addPlaylist(entries: List<Triple<String, String, String>>): Long = runBlocking {
