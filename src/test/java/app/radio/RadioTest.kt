@@ -16,6 +16,7 @@ import app.radio.ui.RadioSection
 import app.radio.ui.RadioViewModel
 import app.theme.AppTheme
 import com.bralavo.app.NeroApp
+import di.AppContainer
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -150,6 +151,9 @@ class RadioTest {
         waitFor { vm.player.value == null }
 
         vm.toggleFavorite(chart)
+        waitFor { vm.favorites.value?.map { it.id } == listOf(chart.id) }
+        // A restart: a new container opens the database again.
+        app.container = AppContainer(app)
         val later = RadioViewModel(app)
         waitFor { later.favorites.value?.map { it.id } == listOf(chart.id) }
     }
