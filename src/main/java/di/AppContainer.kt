@@ -4,6 +4,7 @@ import androidx.room.Room
 import app.coroutine.SessionHelper
 import app.playlist3.ContentRepository
 import app.playlist3.PlaylistRepository
+import app.session.SessionManager
 import app.settings.SettingsStore
 import com.bralavo.app.NeroApp
 import com.bralavo.app.data.db.NeroDatabase
@@ -22,6 +23,8 @@ class AppContainer(val app: NeroApp) {
     val playlistRepository = PlaylistRepository(app, database, settings)
 
     val contentRepository = ContentRepository(database)
+
+    val sessionManager = SessionManager(playlistRepository)
 
     /** The radio player, shared by the radio and search screens so one station plays at a time. */
     val radioSession = SessionHelper(app)
