@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -100,6 +101,22 @@ class PlaybackTest {
         }
     }
 
+    /**
+     * Waits until the player of [vm] starts playing and returns what [read] gave at that moment.
+     * Robolectric's AudioTrack takes audio as fast as it is written, so a title can play on far, or
+     * to its end, between two looks at isPlaying; a listener sees the start when it happens.
+     */
+    private fun <T> whenStarted(vm: PlaybackViewModel, read: () -> T): T {
+        val seen = mutableListOf<T>()
+        vm.player!!.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying && seen.isEmpty()) seen += read()
+            }
+        })
+        waitFor { seen.isNotEmpty() }
+        return seen.single()
+    }
+
     private fun save(fixture: LibraryFixture, key: String, positionMs: Long, durationMs: Long, title: String = "Harbour Chase") = runBlocking {
         fixture.app.container.contentRepository.historyDao.upsert(
             WatchProgressEntity(key, fixture.playlistId, key.substringBefore(':'), positionMs, durationMs, System.currentTimeMillis(), title, null),
@@ -113,10 +130,9 @@ class PlaybackTest {
         val store = ViewModelStore()
         val vm = viewModel(store, fixture, "movie", movie.id)
         vm.createPlayerView(fixture.app, AccentColors.Inferno)
-        waitFor { vm.player?.isPlaying == true }
-        assertEquals("Harbour Chase", vm.title.value)
+        assertEquals("Harbour Chase", whenStarted(vm) { vm.title.value })
+        // Left right after the seek: the player's clock is not the test's (see whenStarted).
         vm.player!!.seekTo(90_000)
-        play(1_000)
         store.clear()
 
         val library = LibraryViewModel(fixture.app, "movie")
@@ -204,8 +220,7 @@ class PlaybackTest {
         )
         val vm = viewModel(ViewModelStore(), fixture, "episode", episodes[0].id)
         vm.createPlayerView(fixture.app, AccentColors.Inferno)
-        waitFor { vm.player?.isPlaying == true }
-        assertEquals("Harbour Lights · S1 E1", vm.subtitle.value)
+        assertEquals("Harbour Lights · S1 E1", whenStarted(vm) { vm.subtitle.value })
         play(3_000)
         waitFor { vm.player!!.currentMediaItemIndex == 1 }
         assertEquals("Episode 3002", vm.title.value)

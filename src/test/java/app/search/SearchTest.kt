@@ -1,5 +1,6 @@
 package app.search
 
+import android.os.Looper
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -23,8 +24,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TestRule
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.net.InetAddress
@@ -33,8 +37,28 @@ import java.util.concurrent.TimeUnit
 /** Search over a playlist that holds live channels, radio stations, movies and series. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-    @get:Rule
+    @get:Rule(order = 1)
     val rule = createComposeRule()
+
+    /**
+     * The focused search field's blinking cursor keeps writing Compose state, so work for Compose's
+     * process-wide UI dispatcher is still queued on the main looper when the test ends. Robolectric
+     * empties that looper before the next test and the dispatcher, marked as scheduled, never runs
+     * again (the library grid's pages are delivered through it): the queue is run out here, after
+     * the compose rule has disposed the screen.
+     */
+    @get:Rule(order = 0)
+    val drainMainLooper = TestRule { test, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                try {
+                    test.evaluate()
+                } finally {
+                    shadowOf(Looper.getMainLooper()).idle()
+                }
+            }
+        }
+    }
 
     private val server = MockWebServer()
     private val app get() = ApplicationProvider.getApplicationContext<NeroApp>()
