@@ -5,7 +5,11 @@ import android.graphics.Canvas
 import androidx.compose.ui.test.junit4.v2.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.printToString
+import androidx.test.core.app.ApplicationProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
+import org.junit.rules.TestRule
+import org.junit.runners.model.Statement
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +26,19 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
-    @get:Rule
+    /** Runs point the portal at this machine (the portal stand-in's address), not at the default host. */
+    @get:Rule(order = 0)
+    val localPortal = TestRule { base, _ ->
+        object : Statement() {
+            override fun evaluate() {
+                val app = ApplicationProvider.getApplicationContext<NeroApp>()
+                runBlocking { app.container.settings.setPortalUrl("http://127.0.0.1:8090") }
+                base.evaluate()
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
     val rule = createAndroidComposeRule<MainActivity>()
 
     private val out = File(System.getProperty("screenshots.dir", "target/screenshots")).apply { mkdirs() }
