@@ -81,6 +81,7 @@ import app.playlist.PlaylistEntity
 import app.playlist3.Category
 import app.playlist3.CategorySelection
 import app.playlist3.SyncStatus
+import app.nav.LocalWideLayout
 import app.nav.MainNavigation
 import app.theme.AppColors
 import app.theme.LocalAccentColors
@@ -676,6 +677,8 @@ fun HomeScreen(
     val programs by viewModel.programs.collectAsState()
     val now by viewModel.now.collectAsState()
     val syncStatus by viewModel.syncStatus.collectAsState()
+    // A TV gets the three panes side by side; a phone the chips above the list, with no details.
+    val isTv = LocalWideLayout.current
     MainNavigation.NavSection("home", onSection) {
         Box(
             modifier = Modifier.fillMaxSize(),
@@ -684,7 +687,7 @@ fun HomeScreen(
                 modifier = Modifier.fillMaxSize(),
             ) {
                 GuideHeader(
-                    showLive = true,
+                    showLive = isTv,
                     list = playlists,
                     playlist = activePlaylist,
                     query = query,
@@ -705,15 +708,20 @@ fun HomeScreen(
                     }
                     return@Column
                 }
+                if (!isTv) {
+                    CategoryChips(categories, selectedCategory, viewModel::selectCategory)
+                }
                 Row(
                     modifier = Modifier.weight(1f),
                 ) {
-                    CategoryRow(
-                        categories = categories,
-                        selected = selectedCategory,
-                        onSelect = viewModel::selectCategory,
-                        modifier = Modifier.width(220.dp),
-                    )
+                    if (isTv) {
+                        CategoryRow(
+                            categories = categories,
+                            selected = selectedCategory,
+                            onSelect = viewModel::selectCategory,
+                            modifier = Modifier.width(220.dp),
+                        )
+                    }
                     ChannelList(
                         list = channels,
                         selected = selectedCategory,
@@ -724,14 +732,16 @@ fun HomeScreen(
                         onFavorite = viewModel::toggleFavorite,
                         modifier = Modifier.weight(1f),
                     )
-                    ChannelDetails(
-                        channel = selectedChannel,
-                        list = programs,
-                        nowMillis = now,
-                        onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, selectedCategory) } },
-                        onFavorite = { selectedChannel?.let(viewModel::toggleFavorite) },
-                        modifier = Modifier.width(380.dp),
-                    )
+                    if (isTv) {
+                        ChannelDetails(
+                            channel = selectedChannel,
+                            list = programs,
+                            nowMillis = now,
+                            onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, selectedCategory) } },
+                            onFavorite = { selectedChannel?.let(viewModel::toggleFavorite) },
+                            modifier = Modifier.width(380.dp),
+                        )
+                    }
                 }
             }
             // It is placed after the Column inside the Box, so it draws on top of the guide.

@@ -1,9 +1,13 @@
 package app.home
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.v2.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.nav.LocalWideLayout
+import app.nav.isWideLayout
 import app.playlist3.Category
 import app.playlist3.CategorySelection
 import kotlinx.coroutines.runBlocking
@@ -93,24 +97,45 @@ class HomeTest {
         viewModel.syncStatus.awaitValue { it == null }
     }
 
+    /** Home as MainActivity shows it: the window's width picks the TV or the phone form. */
+    private fun showHome(played: MutableList<Pair<Long, CategorySelection>>) {
+        compose.setContent {
+            CompositionLocalProvider(LocalWideLayout provides isWideLayout()) {
+                HomeScreen(onPlay = { id, filter -> played += id to filter }, onSection = {})
+            }
+        }
+        compose.waitUntil { compose.onAllNodesWithText("Sport Two").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Sport").performClick()
+        compose.waitUntil { compose.onAllNodesWithText("News One").fetchSemanticsNodes().isEmpty() }
+    }
+
+    private fun sportTwo() = fixture!!.app.container.database.channelDao.let { dao ->
+        runBlocking { dao.search(fixture!!.playlistId, "live", "Sport Two", 1).single().id }
+    }
+
     @Test
     fun watchPlaysTheSelectedChannelWithTheChosenCategory() {
         fixture = LiveFixture().start()
         val played = mutableListOf<Pair<Long, CategorySelection>>()
-        compose.setContent {
-            HomeScreen(onPlay = { id, filter -> played += id to filter }, onSection = {})
-        }
-        compose.waitUntil { compose.onAllNodesWithText("Sport Two").fetchSemanticsNodes().isNotEmpty() }
+        showHome(played)
 
-        compose.onNodeWithText("Sport").performClick()
-        compose.waitUntil { compose.onAllNodesWithText("News One").fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("Sport Two").performClick()
         compose.onNodeWithText("Watch now").performClick()
 
-        val sportTwo = fixture!!.app.container.database.channelDao.let { dao ->
-            runBlocking { dao.search(fixture!!.playlistId, "live", "Sport Two", 1).single().id }
-        }
-        assertEquals(listOf(sportTwo to Category("Sport"), sportTwo to Category("Sport")), played)
+        assertEquals(listOf(sportTwo() to Category("Sport"), sportTwo() to Category("Sport")), played)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun onAPhoneTheChipsFilterAndATapOnARowPlaysIt() {
+        fixture = LiveFixture().start()
+        val played = mutableListOf<Pair<Long, CategorySelection>>()
+        showHome(played)
+
+        compose.onNodeWithText("Sport Two").assertIsDisplayed().performClick()
+
+        compose.onNodeWithText("Watch now").assertDoesNotExist()
+        assertEquals(listOf(sportTwo() to Category("Sport")), played)
     }
 
     @Test
