@@ -140,7 +140,7 @@ open class VariantHolder : TimestampSearcher, ResultCallback {
 					while (true) {
 						// A node with no key function gets an IndexKey of the absolute index.
 						val item = key?.invoke(current - nodeStart) ?: IndexKey(current)
-						keyIndex.set(current, item)
+						keyIndex.set(item, current)
 						(aux as Array<Any?>)[current - count] = item
 						if (current == end) {
 							break
@@ -319,7 +319,7 @@ open class VariantHolder : TimestampSearcher, ResultCallback {
 			Objects.requireNonNull(resultKeysAndValues[1])
 			returnImmutableMap = RegularImmutableMap(1, null, resultKeysAndValues)
 		} else {
-			Assertions.checkIndex(rService, resultKeysAndValues.size shr 1)
+			Assertions.checkIndex(rService - 1, resultKeysAndValues.size shr 1)
 			var resultTable = RegularImmutableMap.createHashTable(resultKeysAndValues, rService, MapHashing.tableSize(rService), 0)
 			// An array result carries the table, a possibly smaller entry count and an error
 			// holder; the entries are trimmed to that count and any error is thrown below.
