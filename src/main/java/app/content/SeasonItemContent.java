@@ -196,12 +196,13 @@ public final class SeasonItemContent implements oa.g_2 {
                         x0.b_2.v(barBoxModifier, setModifier, composer);
                         // Progress fill, width is the watched fraction clamped to [0, 1].
                         x.l_2.a(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.c(androidx.compose.foundation.layout.c_2.b(base,
-                                1.0F), ac.l_2.m((float) watchProgressEntity.positionMs / watchProgressEntity.durationMs, 0.0F, 1.0F)),
+                                1.0F), ac.l_2.m(watchProgressEntity.positionMs == 0 ? 0.0F
+                                        : (float) watchProgressEntity.positionMs / watchProgressEntity.durationMs, 0.0F, 1.0F)),
                                 ((AppColors) this.model).progressColor()), composer, 0);
                         // The fill above uses positionMs / durationMs. For example, 30000 and
-                        // 120000 give 0.25 of the bar's width. A durationMs of 0 gives Infinity,
-                        // or NaN when positionMs is also 0, before the clamp. These two p(true)
-                        // calls close the bar box, then the poster box.
+                        // 120000 give 0.25 of the bar's width. A durationMs of 0 gives Infinity
+                        // before the clamp, and a positionMs of 0 gives an empty fill. These two
+                        // p(true) calls close the bar box, then the poster box.
                         composer.p(true);
                         composer.p(true);
                         x.b_2.d(androidx.compose.foundation.layout.c_2.d(base, 6), composer);
