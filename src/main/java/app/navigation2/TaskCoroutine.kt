@@ -248,8 +248,11 @@ class TaskCoroutine(
                 val state = target as u0.l2
                 // n is true while the scrolling block runs.
                 state.n.value = true
-                coroutineScope(r.r0(MutatePriority.UserInput, state.s, argument as suspend u0.k2.() -> Unit, state.r, null))
-                state.n.value = false
+                try {
+                    coroutineScope(r.r0(MutatePriority.UserInput, state.s, argument as suspend u0.k2.() -> Unit, state.r, null))
+                } finally {
+                    state.n.value = false
+                }
                 Unit
             }
             22 -> {
