@@ -28,7 +28,7 @@ object JsonSerializer {
         url: String,
         userAgent: String?,
         handler: suspend (JsonStreamParser, InputStream) -> Unit,
-    ) {
+    ) = withContext(Dispatchers.IO) {
         execute(url, userAgent).use { response ->
             val body = response.body ?: throw IOException("Empty response")
             body.byteStream().use { input -> handler(JsonStreamParser(), input) }
