@@ -107,8 +107,8 @@ public final class StreamPlayer {
         // a mix of old and new headers.
         httpDataSourceFactory.setDefaultRequestProperties(headers);
         String str3 = channel.getStreamUrl();
-        // A channel without a stream URL gets an item with no playback properties.
-        Uri parse = str3 == null ? null : Uri.parse(str3);
+        // A channel without a stream URL gets an empty URI, so its load fails through the error listener.
+        Uri parse = str3 == null ? Uri.EMPTY : Uri.parse(str3);
         String valueOf = String.valueOf(channel.getId());
         // In HLS mode the MIME type is forced. Otherwise it is left unset.
         String str4 = z ? MimeTypes.APPLICATION_M3U8 : null;
