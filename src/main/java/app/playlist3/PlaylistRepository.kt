@@ -418,9 +418,13 @@ class PlaylistRepository(
 
         // A guide address set by the user is kept. Otherwise the first one declared by the
         // playlist is used. lastSyncAt is written only after everything else has succeeded.
+        // The row is read again so that changes made to it while the playlist downloaded are kept.
+        // If its source changed meanwhile, it is left as it is so that the next sync runs.
+        val latest = playlistDao.get(playlist.id) ?: return
+        if (!sameSource(latest, playlist)) return
         playlistDao.update(
-            playlist.copy(
-                epgUrl = playlist.epgUrl ?: content.epgUrls.firstOrNull(),
+            latest.copy(
+                epgUrl = latest.epgUrl ?: content.epgUrls.firstOrNull(),
                 lastSync = System.currentTimeMillis(),
             )
         )
@@ -484,8 +488,10 @@ class PlaylistRepository(
         database.withTransaction {
             LiveRadioSyncJob(this, playlist.id, ArrayList(entities), ArrayList(categoryEntities))()
         }
+        val latest = playlistDao.get(playlist.id) ?: return
+        if (!sameSource(latest, playlist)) return
         playlistDao.update(
-            playlist.copy(
+            latest.copy(
                 lastSync = System.currentTimeMillis(),
                 accountStatus = account.status,
                 expiresAt = account.expiresAt,
@@ -493,6 +499,10 @@ class PlaylistRepository(
             )
         )
     }
+
+    private fun sameSource(a: PlaylistEntity, b: PlaylistEntity): Boolean =
+        a.type == b.type && a.url == b.url && a.username == b.username && a.password == b.password &&
+            a.outputFormat == b.outputFormat && a.userAgent == b.userAgent
 
     suspend fun syncEpg(playlistId: Long, force: Boolean) {
         syncMutex.withLock {
