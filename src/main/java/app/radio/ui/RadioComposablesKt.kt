@@ -49,6 +49,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -250,12 +251,14 @@ fun RadioSection(onSection: (String) -> Unit) {
                 }
                 // The player bar slides in while a station is loaded and out after a stop.
                 val slide = spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntOffset.VisibilityThreshold)
+                val lastPlayer = remember { mutableStateOf(player) }
+                if (player != null) lastPlayer.value = player
                 AnimatedVisibility(
                     visible = player != null,
                     enter = slideInVertically(slide) { it },
                     exit = slideOutVertically(slide) { it },
                 ) {
-                    player?.let { current ->
+                    lastPlayer.value?.let { current ->
                         RadioStationItem(current, vm::previous, vm::togglePlayback, vm::next, vm::stop)
                     }
                 }
