@@ -194,8 +194,8 @@ public final class SettingsScreen implements Function2 {
                     ObservableState settingsState = this.settingsState;
                     // Settings are read without a null check, so settingsState must already hold a
                     // UiSettings here.
-                    SettingsComponentsKt.InfoRow("Portal", ((UiSettings) settingsState.getValue()).portal, composer, 6);
-                    SettingsComponentsKt.InfoRow("Status", ((UiSettings) settingsState.getValue()).linked ? "Linked" : "Not linked", composer, 6);
+                    SettingsComponentsKt.InfoRow("Portal", ((UiSettings) settingsState.getValue()).portalUrl, composer, 6);
+                    SettingsComponentsKt.InfoRow("Status", ((UiSettings) settingsState.getValue()).activated ? "Linked" : "Not linked", composer, 6);
                     float f = 10;
                     ModifierCompanion modifier = ModifierCompanion.INSTANCE;
                     SpacerKt.Spacer(androidx.compose.foundation.layout.c_2.d(modifier, f), composer);
@@ -221,7 +221,7 @@ public final class SettingsScreen implements Function2 {
                     Updater.set(materialized, ComposeNode.SetModifier, composer);
                     // Only the label follows the linked flag. The callback is onLinkAction either
                     // way.
-                    String linkLabel = ((UiSettings) settingsState.getValue()).linked ? "Re-sync from portal" : "Link device";
+                    String linkLabel = ((UiSettings) settingsState.getValue()).activated ? "Re-sync from portal" : "Link device";
                     ImageVector linkIcon = NavIcons.link();
                     Buttons.iconButton(linkLabel, onLinkAction, null, linkIcon, composer, 0, 4);
                     SettingsViewModel viewModel = this.viewModel;
