@@ -5,6 +5,8 @@ import app.continuation.TaskContinuation
 import app.tracking.AppDatabase
 import app.tracking.TransactionMode
 import app.tracking.TransactionRunner
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 
 /**
  * deferred가 false이면 원시 연결로 block을 바로 실행합니다.
@@ -39,21 +41,25 @@ class RawTransactionLambda(
             }
         }
 
-        val result = transactionRunner.execute(
-            priority,
-            TaskContinuation(
-                lock = null,
-                connection = block,
-            ),
-        )
+        val result = try {
+            transactionRunner.execute(
+                priority,
+                TaskContinuation(
+                    lock = null,
+                    connection = block,
+                ),
+            )
+        } finally {
+            // Nested calls skip the release because they never took the lock.
+            if (!nested) {
+                withContext(NonCancellable) {
+                    if (!transactionRunner.prepare()) {
+                        val handle = database.openHandle()
 
-        // Nested calls return here because they never took the lock.
-        if (nested) return result
-
-        if (!transactionRunner.prepare()) {
-            val handle = database.openHandle()
-
-            handle.lock.release(handle.key, handle.token)
+                        handle.lock.release(handle.key, handle.token)
+                    }
+                }
+            }
         }
 
         return result
