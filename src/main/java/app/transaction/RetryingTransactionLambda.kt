@@ -25,13 +25,15 @@ class RetryingTransactionLambda(
         }
 
         // Variant 0 selects continuation kind 1; any other variant selects kind 2.
-        val result = transactionRunner.execute(priority, BlockContinuation(if (variant == 0) 1 else 2, null, block))
-
-        // prepare() is checked again after the block, so the lock is released only when still
-        // outside a transaction.
-        if (!transactionRunner.prepare()) {
-            val handle = database.openHandle()
-            handle.lock.release(handle.key, handle.token)
+        val result = try {
+            transactionRunner.execute(priority, BlockContinuation(if (variant == 0) 1 else 2, null, block))
+        } finally {
+            // prepare() is checked again after the block, so the lock is released only when still
+            // outside a transaction.
+            if (!transactionRunner.prepare()) {
+                val handle = database.openHandle()
+                handle.lock.release(handle.key, handle.token)
+            }
         }
 
         return result
