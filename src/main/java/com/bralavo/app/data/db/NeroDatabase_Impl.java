@@ -8,7 +8,7 @@ import dao.ChannelDao;
 import app.playlist.DaoFactory;
 import dao.EpgProgramDao;
 import dao.EpisodeDao;
-import app.playlist.FavoriteDao;
+import dao.FavoriteDao;
 import dao.MovieDao;
 import app.playlist.NeroDatabaseOpenDelegate;
 import dao.PlaylistDao;
