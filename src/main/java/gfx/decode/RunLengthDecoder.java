@@ -65,6 +65,7 @@ public final class RunLengthDecoder {
                     x += length;
                     idx = end;
                 }
+                else return; // no bits left to decode
             }
 
             y += 2; // keep same parity
