@@ -2,6 +2,7 @@ package app.playlist3
 
 import app.playlist.PlaylistType
 import com.bralavo.app.NeroApp
+import com.bralavo.app.data.portal.PortalPlaylist
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -124,6 +125,26 @@ class PlaylistSyncTest {
         assertTrue(after[1].hidden)
         assertFalse(after[2].isFavorite || after[2].hidden)
         assertEquals(2, after[2].sortOrder)
+    }
+
+    @Test
+    fun aPortalChangeWhileTheChannelsDownloadIsKeptForTheNextSync() = runBlocking {
+        m3u = "#EXTM3U\n#EXTINF:-1,One\nhttp://s/1\n"
+        val repository = app.container.playlistRepository
+        val id = repository.refreshPlaylists(listOf(PortalPlaylist("tv", "TV", "m3u", server.url("/list.m3u").toString()))).single()
+        val moved = server.url("/moved.m3u").toString()
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                // The portal hands over a new address while the old list is still downloading.
+                runBlocking { repository.refreshPlaylists(listOf(PortalPlaylist("tv", "TV", "m3u", moved))) }
+                return MockResponse().setBody(m3u)
+            }
+        }
+
+        assertTrue(repository.syncChannels(id, alsoEpg = false, alsoLibrary = false))
+
+        val playlist = app.container.database.playlistDao.get(id)!!
+        assertEquals(moved to 0L, playlist.url to playlist.lastSync)
     }
 
     @Test
