@@ -5,10 +5,8 @@ import app.playlist.ChannelWithNow
 import kotlinx.coroutines.delay
 
 // Scrolls the list so the target channel sits a few rows below the top, then runs the callback.
-suspend fun channelSeekJob(channelIds: List<ChannelWithNow>, listState: LazyListState, targetId: Long?, callback: () -> Unit) {
-    val list = channelIds
-
-    val index = list.indexOfFirst { it.id == targetId }
+suspend fun channelSeekJob(channels: List<ChannelWithNow>, listState: LazyListState, targetId: Long?, callback: () -> Unit) {
+    val index = channels.indexOfFirst { it.id == targetId }
     if (index < 0) return
     // Keeps three rows above the target; the first three channels clamp to 0, e.g. index 2 gives
     // 0.

@@ -6,7 +6,7 @@ import app.playlist3.CategorySelection
 /** Switches the player to [channelId]: the channel is read, selected and loaded. */
 suspend fun ClockSeekJob(vm: PlaybackViewModel, channelId: Long) {
     // An id that is no longer in the database leaves the current channel playing.
-    val channel = vm.repository.database.channelDao.get(channelId) ?: return
+    val channel = vm.container.database.channelDao.get(channelId) ?: return
     vm.channelId.value = channelId
     vm.loadChannel(channel)
 }
@@ -17,7 +17,7 @@ suspend fun ClockSeekJob(vm: PlaybackViewModel, channelId: Long) {
  * loads the channel.
  */
 suspend fun collectChannelList(vm: PlaybackViewModel) {
-    val channelDao = vm.repository.database.channelDao
+    val channelDao = vm.container.database.channelDao
     // Without the channel there is nothing to play and the list stays empty.
     val channel = channelDao.get(vm.channelId.value) ?: return
     val filter = vm.category

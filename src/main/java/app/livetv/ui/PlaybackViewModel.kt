@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class PlaybackViewModel(
-    val repository: AppContainer,
+    val container: AppContainer,
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
@@ -40,11 +40,11 @@ class PlaybackViewModel(
     val channelId: MutableStateFlow<Long> = MutableStateFlow(savedStateHandle.get<Long>("channelId") ?: 0L)
 
     // Player controller single-class
-    val playerController: StreamPlayer = StreamPlayer(repository.app)
+    val playerController: StreamPlayer = StreamPlayer(container.app)
 
     init {
         // Ends the radio if a station is loaded, so the two players don't play at once.
-        val radio = repository.radioSession
+        val radio = container.radioSession
         if (radio.state.value != null) {
             viewModelScope.launch { radio.stopPlayback() }
         }
@@ -57,18 +57,18 @@ class PlaybackViewModel(
     val clockFlow: StateFlow<Long> = ClockSource(CLOCK_TICK_MS)
         .stateIn(viewModelScope, SharingStarted.Eagerly, System.currentTimeMillis())
 
-    // Program StateFlow: the channel with the current channelId
-    val programFlow: StateFlow<ChannelEntity?> = channelId
+    // Channel StateFlow: the channel with the current channelId
+    val channelFlow: StateFlow<ChannelEntity?> = channelId
         .transformLatest { id -> fetchChannelsFlow(this@PlaybackViewModel, this, id) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    // Channel list StateFlow: combine(programFlow, clockFlow) -> programs around the clock time
-    val channelState: StateFlow<List<EpgProgram>> = combine(programFlow.filterNotNull(), clockFlow) { channel, time -> channel to time }
+    // Programme StateFlow: combine(channelFlow, clockFlow) -> programs around the clock time
+    val programs: StateFlow<List<EpgProgram>> = combine(channelFlow.filterNotNull(), clockFlow) { channel, time -> channel to time }
         .transformLatest { pair -> fetchEpgFlow(this@PlaybackViewModel, this, pair) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    // EPG StateFlow: combine(programFlow, clockFlow) -> tvGuide
-    val epgState: StateFlow<List<ChannelWithNow>> = combine(programFlow.filterNotNull().map { it.playlistId }, clockFlow) { playlistId, time -> playlistId to time }
+    // EPG StateFlow: combine(channelFlow, clockFlow) -> tvGuide
+    val guideChannels: StateFlow<List<ChannelWithNow>> = combine(channelFlow.filterNotNull().map { it.playlistId }, clockFlow) { playlistId, time -> playlistId to time }
         .transformLatest { pair -> fetchTvGuideFlow(this@PlaybackViewModel, this, pair) }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
@@ -94,8 +94,8 @@ class PlaybackViewModel(
         // Case-insensitive substring match, so ".M3U8" also counts as HLS.
         ctrl.useHls = channel.streamUrl.contains(".m3u8", ignoreCase = true)
         ctrl.loadStream()
-        repository.settings.setLastChannelId(channel.id)
-        repository.playlistRepository.loadShortEpg(channel)
+        container.settings.setLastChannelId(channel.id)
+        container.playlistRepository.loadShortEpg(channel)
     }
 
     override fun onCleared() {
@@ -105,8 +105,8 @@ class PlaybackViewModel(
         ctrl.player.release()
     }
 
-    // seekToTime(channelId)
-    fun seekToTime(channelId: Long) {
+    // selectChannel(channelId)
+    fun selectChannel(channelId: Long) {
         // Reselecting the current channel is ignored unless the player reports an error, so
         // picking a failed channel again retries it.
         if (channelId == this.channelId.value && stateFlow.value.error == null) return
@@ -118,12 +118,12 @@ class PlaybackViewModel(
     // switchChannel(direction)
     fun switchChannel(direction: Int) {
         if (channels.isEmpty()) return
-        val indexOf = channels.indexOf(channelId.value)
-        val currentIdx = if (indexOf < 0) null else indexOf
+        val index = channels.indexOf(channelId.value)
+        val currentIdx = if (index < 0) null else index
         // mod wraps both ways: with 5 channels, index 4 + 1 gives 0 and index 0 - 1 gives 4. An
         // unknown current id counts as index 0.
         val idx = ((currentIdx ?: 0) + direction).mod(channels.size)
-        val channel = channels[idx]
-        seekToTime(channel)
+        val nextId = channels[idx]
+        selectChannel(nextId)
     }
 }

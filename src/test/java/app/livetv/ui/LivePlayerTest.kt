@@ -119,6 +119,6 @@ class LivePlayerTest {
         runUntil { vm.channelId.value == ids.getValue("News One") }
         vm.switchChannel(1)
         // The channel the player shows follows.
-        runUntil { vm.programFlow.value?.id == ids.getValue("News Two") }
+        runUntil { vm.channelFlow.value?.id == ids.getValue("News Two") }
     }
 }
