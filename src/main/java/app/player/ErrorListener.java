@@ -24,28 +24,28 @@ public final class ErrorListener implements Player.Listener {
         Log.w("VireoPlayer", "Playback error ".concat(error.getErrorCodeName()), error);
         int code = error.errorCode;
         // This code reloads in place without using a retry attempt.
-        if (code == 1002) {
+        if (code == PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW) {
             exoPlayer.seekToDefaultPosition();
             exoPlayer.prepare();
             return;
         }
-        // The switch to HLS happens only once per player. After that, code 3001 falls through to
-        // the retry path and 3003 to an error message.
-        if (!streamPlayer.useHls && (code == 3003 || code == 3001)) {
+        // The switch to HLS happens only once per player. After that, a malformed container falls
+        // through to the retry path and an unsupported one to an error message.
+        if (!streamPlayer.useHls && (code == PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED || code == PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED)) {
             streamPlayer.useHls = true;
             streamPlayer.loadStream();
             return;
         }
         // Retry these errors up to five times, waiting 1 s doubled per attempt, at most 15 s.
         switch (code) {
-            case 1000:
-            case 1003:
-            case 2000:
-            case 2001:
-            case 2002:
-            case 2004:
-            case 3001:
-            case 3002:
+            case PlaybackException.ERROR_CODE_UNSPECIFIED:
+            case PlaybackException.ERROR_CODE_TIMEOUT:
+            case PlaybackException.ERROR_CODE_IO_UNSPECIFIED:
+            case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED:
+            case PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT:
+            case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
+            case PlaybackException.ERROR_CODE_PARSING_CONTAINER_MALFORMED:
+            case PlaybackException.ERROR_CODE_PARSING_MANIFEST_MALFORMED:
                 if (streamPlayer.retryAttempt < 5) {
                     streamPlayer.retryAttempt++;
                     // Attempts 1 to 5 wait 1000, 2000, 4000, 8000 and 15000 ms; the last would be
@@ -63,13 +63,13 @@ public final class ErrorListener implements Player.Listener {
             default:
                 break;
         }
-        PlaybackState playbackState2 = mutableState.getValue();
-        // 2001 and 2002 share a message, as do 3003 and 4005. Any other code gets the generic text
-        // with the error name.
-        String str = code != 2001 ? code != 2002 ? code != 2004 ? code != 3003 ? code != 4001 ? code != 4005 ? "Playback failed (" + error.getErrorCodeName() + ")." : "This stream format isn't supported on this device." : "The video decoder couldn't start." : "This stream format isn't supported on this device." : "The provider refused this stream (it may be offline or your connection limit reached)." : "Can't reach the stream. Check your connection." : "Can't reach the stream. Check your connection.";
+        PlaybackState playbackState = mutableState.getValue();
+        // A failed and a timed-out connection share a message, as do an unsupported container and
+        // an unsupported format. Any other code gets the generic text with the error name.
+        String message = code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_FAILED ? code != PlaybackException.ERROR_CODE_IO_NETWORK_CONNECTION_TIMEOUT ? code != PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ? code != PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED ? code != PlaybackException.ERROR_CODE_DECODER_INIT_FAILED ? code != PlaybackException.ERROR_CODE_DECODING_FORMAT_UNSUPPORTED ? "Playback failed (" + error.getErrorCodeName() + ")." : "This stream format isn't supported on this device." : "The video decoder couldn't start." : "This stream format isn't supported on this device." : "The provider refused this stream (it may be offline or your connection limit reached)." : "Can't reach the stream. Check your connection." : "Can't reach the stream. Check your connection.";
         // Mask 58 keeps playing, the attempt number and the video size. The counter on the player
         // is not reset here.
-        mutableState.setValue(PlaybackState.copy$default(playbackState2, false, false, str, 0, 0, 0, 58));
+        mutableState.setValue(PlaybackState.copy$default(playbackState, false, false, message, 0, 0, 0, 58));
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class ErrorListener implements Player.Listener {
         StreamPlayer streamPlayer = this.player;
         final MutableStateFlow<PlaybackState> mutableState = streamPlayer.state;
         PlaybackState playbackState = mutableState.getValue();
-        boolean buffering = playerState == 2;
+        boolean buffering = playerState == Player.STATE_BUFFERING;
         String error = null;
-        // Only state 3 clears a shown error; every other state carries it over.
-        if (playerState != 3) {
-            error = (mutableState.getValue()).error;
+        // Only the ready state clears a shown error; every other state carries it over.
+        if (playerState != Player.STATE_READY) {
+            error = mutableState.getValue().error;
         }
         mutableState.setValue(PlaybackState.copy$default(playbackState, buffering, false, error, 0, 0, 0, 58));
-        if (playerState == 3) {
-            // Reaching state 3 restores the full budget of five retries for the next failure.
+        if (playerState == Player.STATE_READY) {
+            // Reaching the ready state restores the full budget of five retries for the next failure.
             streamPlayer.retryAttempt = 0;
         }
     }

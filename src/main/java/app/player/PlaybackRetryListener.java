@@ -10,7 +10,7 @@ public final class PlaybackRetryListener implements Player.Listener {
     public final ExoPlayer player;
 
     public int trend;
-    public int lastPosition = -1;
+    public int lastItemIndex = -1;
 
     public PlaybackRetryListener(ExoPlayer player) {
         this.player = player;
@@ -50,17 +50,17 @@ public final class PlaybackRetryListener implements Player.Listener {
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
         int currentIndex = this.player.getCurrentMediaItemIndex();
         int direction = 0;
-        // Reason 2 takes the direction from the index change, so moving from 4 to 3 gives -1.
-        // Reason 3 clears it, and other reasons keep the previous trend.
-        if (reason != 2) {
-            direction = reason != 3 ? this.trend : 0;
+        // A seek takes the direction from the index change, so moving from 4 to 3 gives -1. A
+        // playlist change clears it, and other reasons keep the previous trend.
+        if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_SEEK) {
+            direction = reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED ? this.trend : 0;
         } else {
-            int previous = this.lastPosition;
+            int previous = this.lastItemIndex;
             if (previous >= 0) {
                 direction = Integer.signum(currentIndex - previous);
             }
         }
         this.trend = direction;
-        this.lastPosition = currentIndex;
+        this.lastItemIndex = currentIndex;
     }
 }

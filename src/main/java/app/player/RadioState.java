@@ -45,9 +45,9 @@ public final class RadioState {
         int hashCode2 = (hashCode + (titleValue == null ? 0 : titleValue.hashCode())) * 31;
         String artworkValue = this.artwork;
         int hashCode3 = (hashCode2 + (artworkValue == null ? 0 : artworkValue.hashCode())) * 31;
-        int f = ((hashCode3 + Boolean.hashCode(this.playing)) * 31 + Boolean.hashCode(this.buffering)) * 31;
+        int withFlags = ((hashCode3 + Boolean.hashCode(this.playing)) * 31 + Boolean.hashCode(this.buffering)) * 31;
         String errorValue = this.error;
-        return f + (errorValue != null ? errorValue.hashCode() : 0);
+        return withFlags + (errorValue != null ? errorValue.hashCode() : 0);
     }
 
     public final String toString() {

@@ -25,7 +25,6 @@ import com.bralavo.app.NeroApp;
 import com.google.common.collect.ImmutableMap;
 
 import java.util.Collections;
-import java.util.List;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -86,53 +85,51 @@ public final class StreamPlayer {
         if (channel == null) {
             return;
         }
-        MutableStateFlow<PlaybackState> mutableState = this.state;
         // Mask 54 leaves bits 1 and 8 clear, so the new state shows buffering and the current
         // attempt. Playing, error and video size go back to their defaults.
-        mutableState.setValue(new PlaybackState(this.retryAttempt, 54));
+        this.state.setValue(new PlaybackState(this.retryAttempt, 54));
         ExoPlayer exoPlayer = this.player;
-        boolean z = this.useHls;
+        boolean hls = this.useHls;
         ImmutableMap.Builder<String, String> headerBuilder = ImmutableMap.builder();
-        String str = channel.getReferrer();
+        String referrer = channel.getReferrer();
         // A Referer header is sent only when the channel defines a referrer.
-        if (str != null) {
-            headerBuilder.put("Referer", str);
+        if (referrer != null) {
+            headerBuilder.put("Referer", referrer);
         }
         ImmutableMap<String, String> headers = headerBuilder.buildOrThrow();
         OkHttpDataSource.Factory httpDataSourceFactory = new OkHttpDataSource.Factory(NetworkModule.httpClient);
-        String str2 = channel.getUserAgent();
+        String userAgent = channel.getUserAgent();
         // A channel without its own user agent gets this fixed default string.
-        httpDataSourceFactory.setUserAgent(str2 == null ? "Vireo/1.1.0 (Linux; Android) ExoPlayer" : str2);
+        httpDataSourceFactory.setUserAgent(userAgent == null ? "Vireo/1.1.0 (Linux; Android) ExoPlayer" : userAgent);
         // The old request properties are cleared and replaced under their lock, so no request sees
         // a mix of old and new headers.
         httpDataSourceFactory.setDefaultRequestProperties(headers);
-        String str3 = channel.getStreamUrl();
+        String streamUrl = channel.getStreamUrl();
         // A channel without a stream URL gets an empty URI, so its load fails through the error listener.
-        Uri parse = str3 == null ? Uri.EMPTY : Uri.parse(str3);
-        String valueOf = String.valueOf(channel.getId());
+        Uri uri = streamUrl == null ? Uri.EMPTY : Uri.parse(streamUrl);
+        String mediaId = String.valueOf(channel.getId());
         // In HLS mode the MIME type is forced. Otherwise it is left unset.
-        String str4 = z ? MimeTypes.APPLICATION_M3U8 : null;
+        String mimeType = hls ? MimeTypes.APPLICATION_M3U8 : null;
         MediaItem.LiveConfiguration liveConfiguration = new MediaItem.LiveConfiguration.Builder()
                 .setMaxPlaybackSpeed(1.02f)
                 .build();
         MediaItem mediaItem = new MediaItem.Builder()
-                .setMediaId(valueOf)
-                .setUri(parse)
-                .setMimeType(str4)
+                .setMediaId(mediaId)
+                .setUri(uri)
+                .setMimeType(mimeType)
                 .setLiveConfiguration(liveConfiguration)
                 .build();
         MediaSource mediaSource;
         // HLS mode uses the HLS factory. The other path uses the progressive factory with the
         // extractor settings above.
-        if (z) {
+        if (hls) {
             HlsMediaSource.Factory hlsFactory = new HlsMediaSource.Factory(httpDataSourceFactory);
             hlsFactory.setAllowChunklessPreparation(true);
             mediaSource = hlsFactory.createMediaSource(mediaItem);
         } else {
             mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory, this.extractorsFactory).createMediaSource(mediaItem);
         }
-        List<MediaSource> singletonList = Collections.singletonList(mediaSource);
-        exoPlayer.setMediaSources(singletonList, true);
+        exoPlayer.setMediaSources(Collections.singletonList(mediaSource), true);
         exoPlayer.prepare();
         exoPlayer.play();
     }

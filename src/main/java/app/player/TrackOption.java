@@ -40,11 +40,11 @@ public final class TrackOption {
     }
 
     public final String toString() {
-        StringBuilder p = new StringBuilder("TrackOption(groupIndex=").append(this.groupIndex).append(", trackIndex=").append(this.trackIndex).append(", label=");
-        p.append(this.label);
-        p.append(", selected=");
-        p.append(this.selected);
-        p.append(")");
-        return p.toString();
+        StringBuilder sb = new StringBuilder("TrackOption(groupIndex=").append(this.groupIndex).append(", trackIndex=").append(this.trackIndex).append(", label=");
+        sb.append(this.label);
+        sb.append(", selected=");
+        sb.append(this.selected);
+        sb.append(")");
+        return sb.toString();
     }
 }
