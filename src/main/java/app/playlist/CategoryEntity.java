@@ -34,25 +34,25 @@ public final class CategoryEntity {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof CategoryEntity other2)) {
+        if (!(other instanceof CategoryEntity category)) {
             return false;
         }
-        if (this.playlistId != other2.playlistId) {
+        if (this.playlistId != category.playlistId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.categoryId, other2.categoryId)) {
+        if (!Intrinsics.areEqual(this.categoryId, category.categoryId)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, other2.name)) {
+        if (!Intrinsics.areEqual(this.name, category.name)) {
             return false;
         }
-        if (this.sortOrder != other2.sortOrder) {
+        if (this.sortOrder != category.sortOrder) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.kind, other2.kind)) {
+        if (!Intrinsics.areEqual(this.kind, category.kind)) {
             return false;
         }
-        return this.isAdult == other2.isAdult;
+        return this.isAdult == category.isAdult;
     }
 
     /**

@@ -40,8 +40,8 @@ public final class ChannelUserState {
     public final int hashCode() {
         // 1231 and 1237 are what Boolean.hashCode gives for true and false. The fields are folded
         // in the same order equals compares them, and the result must stay consistent with equals.
-        int alpha = ((((((Long.hashCode(this.id) * 31) + this.streamKey.hashCode()) * 31) + this.sortOrder) * 31) + (this.isFavorite ? 1231 : 1237)) * 31;
-        return ((alpha + this.favoriteOrder) * 31) + (this.hidden ? 1231 : 1237);
+        int result = ((((((Long.hashCode(this.id) * 31) + this.streamKey.hashCode()) * 31) + this.sortOrder) * 31) + (this.isFavorite ? 1231 : 1237)) * 31;
+        return ((result + this.favoriteOrder) * 31) + (this.hidden ? 1231 : 1237);
     }
 
     @Override

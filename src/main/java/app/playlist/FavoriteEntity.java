@@ -32,19 +32,19 @@ public final class FavoriteEntity {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof FavoriteEntity other2)) {
+        if (!(other instanceof FavoriteEntity favorite)) {
             return false;
         }
-        if (this.playlistId != other2.playlistId) {
+        if (this.playlistId != favorite.playlistId) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.kind, other2.kind)) {
+        if (!Intrinsics.areEqual(this.kind, favorite.kind)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.itemKey, other2.itemKey)) {
+        if (!Intrinsics.areEqual(this.itemKey, favorite.itemKey)) {
             return false;
         }
-        return this.addedAt == other2.addedAt;
+        return this.addedAt == favorite.addedAt;
     }
 
     /**
@@ -57,8 +57,7 @@ public final class FavoriteEntity {
 
     public String toString() {
         StringBuilder sb = new StringBuilder();
-        String name = "FavoriteEntity(playlistId=";
-        sb.append(name).append(this.playlistId).append(", kind=").append(this.kind).append(", itemKey=").append(this.itemKey).append(", addedAt=");
+        sb.append("FavoriteEntity(playlistId=").append(this.playlistId).append(", kind=").append(this.kind).append(", itemKey=").append(this.itemKey).append(", addedAt=");
         return sb.append(this.addedAt).append(")").toString();
     }
 }

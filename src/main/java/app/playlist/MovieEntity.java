@@ -106,16 +106,16 @@ public final class MovieEntity {
         // A field added to equals must also be added here, or equal objects could hash
         // differently.
         int hash = (((Long.hashCode(this.id) * 31 + Long.hashCode(this.playlistId)) * 31 + this.streamKey.hashCode()) * 31 + this.name.hashCode()) * 31;
-        String str = this.poster;
-        int hash2 = ((hash + (str == null ? 0 : str.hashCode())) * 31 + this.categoryId.hashCode()) * 31;
-        Double d = this.rating;
-        int hash3 = (hash2 + (d == null ? 0 : d.hashCode())) * 31;
-        Integer num = this.year;
-        int hash4 = (((hash3 + (num == null ? 0 : num.hashCode())) * 31 + Long.hashCode(this.added)) * 31 + this.streamUrl.hashCode()) * 31;
-        String str2 = this.containerExt;
-        int hash5 = (hash4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        Long l = this.xtreamId;
-        return Long.hashCode(this.syncGen) + (((hash5 + (l != null ? l.hashCode() : 0)) * 31 + Boolean.hashCode(this.isAdult)) * 31);
+        String poster = this.poster;
+        int hash2 = ((hash + (poster == null ? 0 : poster.hashCode())) * 31 + this.categoryId.hashCode()) * 31;
+        Double rating = this.rating;
+        int hash3 = (hash2 + (rating == null ? 0 : rating.hashCode())) * 31;
+        Integer year = this.year;
+        int hash4 = (((hash3 + (year == null ? 0 : year.hashCode())) * 31 + Long.hashCode(this.added)) * 31 + this.streamUrl.hashCode()) * 31;
+        String ext = this.containerExt;
+        int hash5 = (hash4 + (ext == null ? 0 : ext.hashCode())) * 31;
+        Long xtreamId = this.xtreamId;
+        return Long.hashCode(this.syncGen) + (((hash5 + (xtreamId != null ? xtreamId.hashCode() : 0)) * 31 + Boolean.hashCode(this.isAdult)) * 31);
     }
 
     @Override

@@ -54,15 +54,15 @@ public final class WatchProgressEntity {
      * Uses the same field order as equals with multiplier 31, and a null image adds 0.
      */
     public final int hashCode() {
-        int d = this.key.hashCode();
-        d = d * 31 + Long.hashCode(this.playlistId);
-        d = d * 31 + this.kind.hashCode();
-        d = d * 31 + Long.hashCode(this.positionMs);
-        d = d * 31 + Long.hashCode(this.durationMs);
-        d = d * 31 + Long.hashCode(this.updatedAt);
-        d = (d * 31 + this.title.hashCode()) * 31;
+        int result = this.key.hashCode();
+        result = result * 31 + Long.hashCode(this.playlistId);
+        result = result * 31 + this.kind.hashCode();
+        result = result * 31 + Long.hashCode(this.positionMs);
+        result = result * 31 + Long.hashCode(this.durationMs);
+        result = result * 31 + Long.hashCode(this.updatedAt);
+        result = (result * 31 + this.title.hashCode()) * 31;
         String img = this.image;
-        return d + (img == null ? 0 : img.hashCode());
+        return result + (img == null ? 0 : img.hashCode());
     }
 
     public final String toString() {

@@ -29,8 +29,7 @@ public final class UiSettings {
             return false;
         }
         UiSettings that = (UiSettings) other;
-        boolean eq = this.accent == that.accent;
-        if (!eq) {
+        if (this.accent != that.accent) {
             return false;
         }
         if (this.amoled != that.amoled) {
@@ -44,21 +43,16 @@ public final class UiSettings {
         }
         // Float.compare is used instead of ==, so NaN equals NaN and 0.0 differs from -0.0. This
         // stays consistent with Float.hashCode below.
-        int cmp = Float.compare(this.uiScale, that.uiScale);
-        boolean scaleEqual = cmp == 0;
-        if (!scaleEqual) {
+        if (Float.compare(this.uiScale, that.uiScale) != 0) {
             return false;
         }
-        boolean aspectEqual = this.aspect == that.aspect;
-        if (!aspectEqual) {
+        if (this.aspect != that.aspect) {
             return false;
         }
         if (this.activePlaylistId != that.activePlaylistId) {
             return false;
         }
-        long l1 = this.lastChannelId;
-        long l2 = that.lastChannelId;
-        if (l1 != l2) {
+        if (this.lastChannelId != that.lastChannelId) {
             return false;
         }
         // Intrinsics.areEqual accepts null on either side.
@@ -77,16 +71,16 @@ public final class UiSettings {
         int result = this.accent.hashCode();
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. For example,
         // amoled true adds 1231 to 31 times the accent hash.
-        int m = (result * 31) + (this.amoled ? 1231 : 1237);
-        int n = (m * 31) + (this.compactList ? 1231 : 1237);
-        int o = (n * 31) + (this.showNumbers ? 1231 : 1237);
-        int p = (o * 31) + Float.hashCode(this.uiScale);
-        int q = (p * 31) + this.aspect.hashCode();
-        int r = (q * 31) + Long.hashCode(this.activePlaylistId);
-        int s = (r * 31) + Long.hashCode(this.lastChannelId);
-        int t = (s * 31) + this.portalUrl.hashCode();
-        int u = (t * 31) + (this.activated ? 1231 : 1237);
-        return (u * 31) + (this.showAdult ? 1231 : 1237);
+        result = (result * 31) + (this.amoled ? 1231 : 1237);
+        result = (result * 31) + (this.compactList ? 1231 : 1237);
+        result = (result * 31) + (this.showNumbers ? 1231 : 1237);
+        result = (result * 31) + Float.hashCode(this.uiScale);
+        result = (result * 31) + this.aspect.hashCode();
+        result = (result * 31) + Long.hashCode(this.activePlaylistId);
+        result = (result * 31) + Long.hashCode(this.lastChannelId);
+        result = (result * 31) + this.portalUrl.hashCode();
+        result = (result * 31) + (this.activated ? 1231 : 1237);
+        return (result * 31) + (this.showAdult ? 1231 : 1237);
     }
 
     @Override
