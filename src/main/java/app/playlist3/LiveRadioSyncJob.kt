@@ -11,18 +11,18 @@ import app.playlist.ChannelEntity
  * channels are replaced.
  */
 internal class LiveRadioSyncJob(
-    private val source: PlaylistRepository,
+    private val repository: PlaylistRepository,
     private val playlistId: Long,
-    private val liveChannels: ArrayList<ChannelEntity>,
+    private val channels: ArrayList<ChannelEntity>,
     private val categories: ArrayList<CategoryEntity>,
 ) {
     suspend operator fun invoke() {
-        val existingMap = source.channelDao.getUserState(playlistId).associateBy { it.streamKey }
+        val existingMap = repository.channelDao.getUserState(playlistId).associateBy { it.streamKey }
         // Starts one past the highest stored sort order, so with stored orders 0..4 the first
         // unmatched channel gets 5. With no stored rows it is 0 but never used.
         var nextAutoSortOrder = (existingMap.values.maxOfOrNull { it.sortOrder } ?: -1) + 1
 
-        val updatedChannels = liveChannels.map { channel ->
+        val updatedChannels = channels.map { channel ->
             val existing = existingMap[channel.streamKey]
             // Matched by stream key. If stored rows share a key, associateBy keeps the last one.
             if (existing != null) {
@@ -44,7 +44,7 @@ internal class LiveRadioSyncJob(
         }
 
         // Only the live and radio category types are replaced, before the channels are written.
-        source.categoryDao.replace(playlistId, listOf("live", "radio"), categories)
-        source.channelDao.replace(playlistId, updatedChannels)
+        repository.categoryDao.replace(playlistId, listOf("live", "radio"), categories)
+        repository.channelDao.replace(playlistId, updatedChannels)
     }
 }

@@ -13,7 +13,7 @@ class MovieImportJob(
     private val buffer: ArrayList<MovieEntity>,
     private val playlistId: Long,
     private val xtreamApi: XtreamApi,
-    private val wantedCategoryIds: Set<String>,
+    private val adultCategoryIds: Set<String>,
     private val importedAt: Long,
     private val importer: PlaylistRepository,
     private val inserted: Ref.IntRef,
@@ -37,7 +37,7 @@ class MovieImportJob(
                 streamUrl,
                 movie.containerExt,
                 movie.streamId,
-                movie.isAdult || categoryId in wantedCategoryIds,
+                movie.isAdult || categoryId in adultCategoryIds,
                 importedAt,
             )
         )

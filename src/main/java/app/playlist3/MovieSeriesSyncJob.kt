@@ -6,68 +6,68 @@ import app.playlist.MovieEntity
 import app.playlist.SeriesEntity
 
 /**
- * Movie/Series materialization for [providerId]: replaces the categories,
+ * Movie/Series materialization for [playlistId]: replaces the categories,
  * then writes each catalog part in chunks of 1000 rows, followed by that
  * part's cleanup delete.
  */
 internal class MovieSeriesSyncJob(
-    private val source: PlaylistRepository,
-    private val providerId: Long,
-    private val movieCounts: LinkedHashMap<String, Int>,
-    private val seriesCounts: LinkedHashMap<String, Int>,
-    private val tableIds: ArrayList<MovieEntity>,
+    private val repository: PlaylistRepository,
+    private val playlistId: Long,
+    private val movieCategories: LinkedHashMap<String, Int>,
+    private val seriesCategories: LinkedHashMap<String, Int>,
+    private val movies: ArrayList<MovieEntity>,
     private val syncTime: Long,
-    private val groupedItems: LinkedHashMap<String, SeriesEntity>,
-    private val entries: ArrayList<EpisodeEntity>,
+    private val seriesByKey: LinkedHashMap<String, SeriesEntity>,
+    private val episodes: ArrayList<EpisodeEntity>,
 ) {
     /**
-     * Each cleanup delete runs only after its own part's chunks are written. Step 6 clears the
-     * provider's rows before inserting, so entries that are not re-sent do not survive.
+     * Each cleanup delete runs only after its own part's chunks are written. The episode part clears
+     * the playlist's rows before inserting, so episodes that are not re-sent do not survive.
      */
     suspend operator fun invoke() {
-        val dao = source.movieDao
-        val tvGuideDao = source.seriesDao
-        val itemBatchWriter = source.episodeDao
+        val movieDao = repository.movieDao
+        val seriesDao = repository.seriesDao
+        val episodeDao = repository.episodeDao
 
-        // Step 1 — replace the movie and series categories.
+        // Replace the movie and series categories.
         val categories = (
-            movieCounts.map { (g, c) ->
-                CategoryEntity(providerId, g, g, c, "movie", PlaylistRepository.ADULT_PATTERN.containsMatchIn(g))
+            movieCategories.map { (group, order) ->
+                CategoryEntity(playlistId, group, group, order, "movie", PlaylistRepository.ADULT_PATTERN.containsMatchIn(group))
             } +
-                seriesCounts.map { (g, c) ->
-                    CategoryEntity(providerId, g, g, c, "series", PlaylistRepository.ADULT_PATTERN.containsMatchIn(g))
+                seriesCategories.map { (group, order) ->
+                    CategoryEntity(playlistId, group, group, order, "series", PlaylistRepository.ADULT_PATTERN.containsMatchIn(group))
                 }
             )
         // Only the movie and series category types are replaced, and this happens before any item
         // writes.
-        source.categoryDao.replace(providerId, listOf("movie", "series"), categories)
+        repository.categoryDao.replace(playlistId, listOf("movie", "series"), categories)
 
-        // Step 2 — write the items in chunks of 1000.
-        tableIds.chunked(1000).forEach { chunk ->
-            dao.insertAll(chunk)
+        // Write the movies in chunks of 1000.
+        movies.chunked(1000).forEach { chunk ->
+            movieDao.insertAll(chunk)
         }
 
-        // Step 3 — cleanup delete for the provider and sync time.
-        dao.deleteSyncedBefore(providerId, syncTime)
+        // Cleanup delete for the playlist and sync time.
+        movieDao.deleteSyncedBefore(playlistId, syncTime)
 
-        // Step 4 — write the grouped entries in chunks of 1000.
-        groupedItems
+        // Write the series in chunks of 1000.
+        seriesByKey
             .values
             .toList()
             .chunked(1000)
-            .forEach { chunk -> tvGuideDao.insertAll(chunk) }
+            .forEach { chunk -> seriesDao.insertAll(chunk) }
 
-        // Step 5 — cleanup delete for the provider and sync time.
-        tvGuideDao.deleteSyncedBefore(providerId, syncTime)
+        // Cleanup delete for the playlist and sync time.
+        seriesDao.deleteSyncedBefore(playlistId, syncTime)
 
-        // Step 6 — clear the provider's rows, then insert the entries,
+        // Clear the playlist's episodes, then insert the episodes,
         // one per episode key, in chunks of 1000.
-        itemBatchWriter.deleteForPlaylist(providerId)
-        // distinctBy keeps the first entry for each episode key. For example, 2500 unique entries
+        episodeDao.deleteForPlaylist(playlistId)
+        // distinctBy keeps the first episode for each episode key. For example, 2500 unique episodes
         // become chunks of 1000, 1000 and 500. An empty list makes no insert calls.
-        entries
+        episodes
             .distinctBy { it.episodeKey }
             .chunked(1000)
-            .forEach { chunk -> itemBatchWriter.insertAll(chunk) }
+            .forEach { chunk -> episodeDao.insertAll(chunk) }
     }
 }

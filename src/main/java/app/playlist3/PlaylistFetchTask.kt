@@ -4,8 +4,8 @@ class PlaylistFetchTask(
     private val variant: Int,
     private val repository: ContentRepository,
     private val playlistId: Long,
-    private val name: String,
-    private val enabled: Boolean
+    private val query: String,
+    private val includeAdult: Boolean
 ) {
     /**
      * Variant 0 searches the movies (at most 40); every other variant value falls to the series, so
@@ -14,10 +14,10 @@ class PlaylistFetchTask(
     suspend fun run() =
         when (variant) {
             0 -> {
-                repository.movieDao.search(playlistId, enabled, name, 40)
+                repository.movieDao.search(playlistId, includeAdult, query, 40)
             }
             else -> {
-                repository.seriesDao.search(playlistId, enabled, name, 40)
+                repository.seriesDao.search(playlistId, includeAdult, query, 40)
             }
         }
 }

@@ -301,7 +301,7 @@ class PlaylistRepository(
         // Entries whose URL marks them as movies or series go to the library tables, not to
         // channels.
         val byKind = content.channels.groupBy(::categoryOf)
-        // Live entries come first, then radio, so radio channels get the higher positionOrder and
+        // Live entries come first, then radio, so radio channels get the higher sortOrder and
         // default numbers.
         val channels = byKind["live"].orEmpty() + byKind["radio"].orEmpty()
         setStatus(playlist.id, "Saving ${channels.size} channels…")

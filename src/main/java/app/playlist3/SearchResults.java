@@ -56,28 +56,28 @@ public final class SearchResults {
     }
 
     public SearchResults(
-            String query_entry, List live_group, List radio_group, List movie_group, List series_group) {
+            String query, List live, List radio, List movies, List series) {
         // Every argument must be non-null, and a null throws before any field is set.
-        Intrinsics.checkNotNullParameter(query_entry, "query");
-        Intrinsics.checkNotNullParameter(live_group, "live");
-        Intrinsics.checkNotNullParameter(radio_group, "radio");
-        Intrinsics.checkNotNullParameter(movie_group, "movies");
-        Intrinsics.checkNotNullParameter(series_group, "series");
-        query = query_entry;
-        live = live_group;
-        radio = radio_group;
-        movies = movie_group;
-        series = series_group;
+        Intrinsics.checkNotNullParameter(query, "query");
+        Intrinsics.checkNotNullParameter(live, "live");
+        Intrinsics.checkNotNullParameter(radio, "radio");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(series, "series");
+        this.query = query;
+        this.live = live;
+        this.radio = radio;
+        this.movies = movies;
+        this.series = series;
     }
 
     /**
-     * Empty results; bit 0 of syn_info replaces the query with "".
+     * Empty results; bit 0 of mask replaces the query with "".
      */
-    public SearchResults(String str, int syn_info) {
+    public SearchResults(String query, int mask) {
         // With bit 0 set, SearchResults(null, 1) gives query "" and four empty lists. With bit 0
-        // clear, a null str fails the non-null check.
+        // clear, a null query fails the non-null check.
         this(
-                (syn_info & 1) != 0 ? "" : str,
+                (mask & 1) != 0 ? "" : query,
                 EmptyList.INSTANCE,
                 EmptyList.INSTANCE,
                 EmptyList.INSTANCE,

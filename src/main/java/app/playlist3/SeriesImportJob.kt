@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 class SeriesImportJob(
     private val buffer: ArrayList<SeriesEntity>,
     private val playlistId: Long,
-    private val wantedCategoryIds: Set<String>,
+    private val adultCategoryIds: Set<String>,
     private val importedAt: Long,
     private val importer: PlaylistRepository,
     private val inserted: Ref.IntRef,
@@ -31,7 +31,7 @@ class SeriesImportJob(
                 series.plot,
                 series.lastModified,
                 series.seriesId,
-                categoryId in wantedCategoryIds,
+                categoryId in adultCategoryIds,
                 importedAt,
             )
         )

@@ -21,13 +21,12 @@ internal object PlaylistParser {
             when {
                 line.startsWith("#EXTM3U", ignoreCase = true) -> {
                     val attrs = AttributeParser.parse(line)
-                    for ((k, v) in attrs) {
-                        val key = k
+                    for ((key, value) in attrs) {
                         when {
                             key.equals("url-tvg", true) ||
                                     key.equals("x-tvg-url", true) ||
                                     key.equals("tvg-url", true) -> {
-                                v.split(',')
+                                value.split(',')
                                     .map { it.trim() }
                                     .filter { it.isNotEmpty() }
                                     .forEach { epgUrls.add(it) }
@@ -38,8 +37,8 @@ internal object PlaylistParser {
                 // A second #EXTINF before any URL replaces the first.
                 line.startsWith("#EXTINF", ignoreCase = true) -> infLine = line
                 line.startsWith("#EXTGRP:", ignoreCase = true) -> {
-                    val grp = line.substringAfter(':', line).trim()
-                    pendingGroup = grp.ifEmpty { null }
+                    val group = line.substringAfter(':', line).trim()
+                    pendingGroup = group.ifEmpty { null }
                 }
                 line.startsWith("#EXTVLCOPT:", ignoreCase = true) -> {
                     val body = line.substringAfter(':', line)
@@ -60,11 +59,11 @@ internal object PlaylistParser {
                     var ref: String? = pendingRef
 
                     // Options appended after '|' as key=value pairs joined by '&'
-                    val x = line.indexOf('|')
+                    val pipeIndex = line.indexOf('|')
                     // A '|' at index 0 is not an option separator, so the whole line stays the
                     // URL.
-                    if (x > 0) {
-                        val opts = line.substring(x + 1)
+                    if (pipeIndex > 0) {
+                        val opts = line.substring(pipeIndex + 1)
                         for (token in opts.split('&')) {
                             val key = token.substringBefore('=', token).trim().lowercase()
                             // Unlike #EXTVLCOPT, an empty value here stays an empty string instead
@@ -75,7 +74,7 @@ internal object PlaylistParser {
                                 "referrer", "referer" -> ref = value
                             }
                         }
-                        stream = line.substring(0, x)
+                        stream = line.substring(0, pipeIndex)
                     }
 
                     if (inf != null) {
@@ -85,15 +84,15 @@ internal object PlaylistParser {
                             // Commas inside quoted attribute values are skipped, so `#EXTINF:-1
                             // group-title="A,B",News` gives the title "News".
                             var inQuotes = false
-                            var idx = -1
+                            var commaIndex = -1
                             for (i in it.indices) {
                                 val c = it[i]
                                 when {
                                     c == '"' -> inQuotes = !inQuotes
-                                    c == ',' && !inQuotes -> { idx = i; break }
+                                    c == ',' && !inQuotes -> { commaIndex = i; break }
                                 }
                             }
-                            if (idx >= 0) it.substring(idx + 1).trim() else ""
+                            if (commaIndex >= 0) it.substring(commaIndex + 1).trim() else ""
                         }
                         val name = title.ifBlank { attrs["tvg-name"]?.takeUnless { it.isBlank() } ?: stream.substringAfterLast('/', stream) }
 
