@@ -7,7 +7,7 @@ import network.NetworkModule
 import okhttp3.Request
 
 /**
- * Streams a JSON-array response from [url] and dispatches each object
+ * Streams the JSON-array response of [action] and dispatches each object
  * to [handler] as a flat `Map<String, String?>`. Numbers are captured
  * as their raw lexical form (e.g. `"1234"` or `"1234.5"`) so the
  * caller can route them through `toIntOrNull()` / `toLongOrNull()` /
@@ -20,15 +20,15 @@ import okhttp3.Request
  * a top-level array is skipped, and malformed JSON makes the inner
  * `JsonReader` throw.
  */
-suspend fun XtreamApi.runRequest(url: String, handler: suspend (Map<String, String?>) -> Unit) {
+suspend fun XtreamApi.runRequest(action: String, handler: suspend (Map<String, String?>) -> Unit) {
     val request = Request.Builder()
-        .url(callApi(url))
-        .also { b -> userAgent?.let { b.header("User-Agent", it) } }
+        .url(callApi(action))
+        .also { builder -> userAgent?.let { builder.header("User-Agent", it) } }
         .build()
-    NetworkModule.httpClient.newCall(request).execute().use { r ->
-        if (!r.isSuccessful) throw HttpStatusException("HTTP ${r.code}", r.code)
+    NetworkModule.httpClient.newCall(request).execute().use { response ->
+        if (!response.isSuccessful) throw HttpStatusException("HTTP ${response.code}", response.code)
         // A missing body returns without ever calling handler.
-        val body = r.body ?: return
+        val body = response.body ?: return
         // use{} closes the JsonReader even when the handler throws or
         // the JSON is malformed.
         JsonReader(body.source().inputStream().reader()).use { reader ->

@@ -31,10 +31,10 @@ class XtreamApi(
 ) {
     val baseUrl = normalizeBaseUrl(server)
 
-    fun buildSeriesUrl(seriesId: Long, extension: String?): String {
+    fun buildSeriesUrl(episodeId: Long, extension: String?): String {
         // Uses mp4 when no container extension is known.
         val ext = extension ?: "mp4"
-        return "$baseUrl/series/$username/$password/$seriesId.$ext"
+        return "$baseUrl/series/$username/$password/$episodeId.$ext"
     }
 
     fun callApi(
@@ -50,12 +50,11 @@ class XtreamApi(
         builder.addQueryParameter("password", password)
         // With no action the request returns the account info.
         action?.let { builder.addQueryParameter("action", it) }
-        for ((k, v) in params) builder.addQueryParameter(k, v)
+        for ((name, value) in params) builder.addQueryParameter(name, value)
         return builder.build().toString()
     }
 
     suspend fun fetchAccountInfo(): XtreamAccount {
-        val json = JsonSerializer.json
         val body = try {
             val element: JsonElement? = JsonSerializer.fetch(callApi(null), userAgent)
             ((element as? JsonObject)?.get("user_info") as? JsonObject)
@@ -86,13 +85,12 @@ class XtreamApi(
 
     /** Fetches the categories returned for the given player_api action. */
     suspend fun fetchCategories(action: String): List<XtreamCategory> {
-        val json = JsonSerializer.json
-        val arr = (JsonSerializer.fetch(callApi(action), userAgent) as? JsonArray).orEmpty()
-        return arr.mapNotNull { el ->
-            val o = el as? JsonObject ?: return@mapNotNull null
+        val rows = (JsonSerializer.fetch(callApi(action), userAgent) as? JsonArray).orEmpty()
+        return rows.mapNotNull { element ->
+            val category = element as? JsonObject ?: return@mapNotNull null
             // Categories without an id are skipped; a missing name becomes e.g. "Category 7".
-            val id = o.getString("category_id") ?: return@mapNotNull null
-            XtreamCategory(id, o.getString("category_name") ?: "Category $id")
+            val id = category.getString("category_id") ?: return@mapNotNull null
+            XtreamCategory(id, category.getString("category_name") ?: "Category $id")
         }
     }
 
@@ -103,7 +101,6 @@ class XtreamApi(
     }
 
     suspend fun fetchVodInfo(vodId: Long): XtreamMovieInfo? {
-        val json = JsonSerializer.json
         val body = JsonSerializer
             .fetch(callApi("get_vod_info", "vod_id" to "$vodId"), userAgent)
             .let { it as? JsonObject }?.get("info") as? JsonObject ?: return null
@@ -121,7 +118,6 @@ class XtreamApi(
     }
 
     suspend fun fetchSeriesInfo(seriesId: Long): XtreamSeriesInfo? {
-        val json = JsonSerializer.json
         val root = JsonSerializer.fetch(
             callApi("get_series_info", "series_id" to "$seriesId"), userAgent,
         ) as? JsonObject ?: return null
@@ -150,27 +146,26 @@ class XtreamApi(
     }
 
     suspend fun fetchShortEpg(streamId: Long, limit: Int): List<XtreamEpgItem> {
-        val json = JsonSerializer.json
         val element: JsonElement = JsonSerializer.fetch(
             callApi("get_short_epg", "stream_id" to "$streamId", "limit" to "$limit"), userAgent,
         )
         // jsonObject and jsonArray throw when the shape differs, so a non-object reply or a
         // non-array listing yields an empty list.
-        val arr = (runCatching {
+        val listings = (runCatching {
             element.jsonObject["epg_listings"]?.jsonArray
         }.getOrNull()).orEmpty()
 
-        return arr.mapNotNull { el ->
-            val it = el as? JsonObject ?: return@mapNotNull null
+        return listings.mapNotNull { entry ->
+            val listing = entry as? JsonObject ?: return@mapNotNull null
             // Listings missing either timestamp are dropped; seconds are converted to
             // milliseconds.
-            val startSec = it.getLong("start_timestamp") ?: return@mapNotNull null
-            val stopSec = it.getLong("stop_timestamp") ?: return@mapNotNull null
+            val startSec = listing.getLong("start_timestamp") ?: return@mapNotNull null
+            val stopSec = listing.getLong("stop_timestamp") ?: return@mapNotNull null
             XtreamEpgItem(
                 start = startSec * 1000,
                 stop = stopSec * 1000,
-                title = decodeBase64(it.getString("title")).orEmpty().ifEmpty { "No title" },
-                description = decodeBase64(it.getString("description")),
+                title = decodeBase64(listing.getString("title")).orEmpty().ifEmpty { "No title" },
+                description = decodeBase64(listing.getString("description")),
             )
         }
     }
@@ -240,28 +235,28 @@ class XtreamApi(
          */
         val YEAR_REGEX = Regex("\\((19|20)\\d{2}\\)")
 
-        fun decodeBase64(b: String?): String? = b?.let {
+        fun decodeBase64(text: String?): String? = text?.let {
             // Falls back to the raw text when it is not valid Base64, then trims it; a blank
             // result becomes null.
             runCatching { String(Base64.decode(it, Base64.DEFAULT), Charsets.UTF_8) }.getOrDefault(it).trim().ifEmpty { null }
         }
 
-        fun findHttpUrl(el: JsonElement?): String? = when (el) {
-            is JsonArray -> el.firstNotNullOfOrNull { (it as? JsonPrimitive)?.content?.takeIf { u -> u.startsWith("http") } }
-            is JsonPrimitive ->  el.content.takeIf { c -> c.startsWith("http") }
+        fun findHttpUrl(element: JsonElement?): String? = when (element) {
+            is JsonArray -> element.firstNotNullOfOrNull { (it as? JsonPrimitive)?.content?.takeIf { u -> u.startsWith("http") } }
+            is JsonPrimitive ->  element.content.takeIf { c -> c.startsWith("http") }
             else -> null
         }
 
-        fun parseEpisode(el: JsonElement): XtreamEpisode? {
-            val content = el as? JsonObject ?: return null
-            val id = content.getLong("id") ?: return null
-            val info = content["info"] as? JsonObject
+        fun parseEpisode(element: JsonElement): XtreamEpisode? {
+            val episode = element as? JsonObject ?: return null
+            val id = episode.getLong("id") ?: return null
+            val info = episode["info"] as? JsonObject
             return XtreamEpisode(
                 episodeId = id,
-                season = content.getInt("season") ?: 1,
-                episodeNum = content.getInt("episode_num") ?: 0,
-                title = content.getString("title") ?: "Episode ${content.getInt("episode_num") ?: ""}".trim(),
-                containerExt = content.getString("container_extension"),
+                season = episode.getInt("season") ?: 1,
+                episodeNum = episode.getInt("episode_num") ?: 0,
+                title = episode.getString("title") ?: "Episode ${episode.getInt("episode_num") ?: ""}".trim(),
+                containerExt = episode.getString("container_extension"),
                 image = info?.getString("movie_image"),
                 plot = info?.getString("plot"),
                 durationSecs = info?.getInt("duration_secs"),
