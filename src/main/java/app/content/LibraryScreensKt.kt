@@ -106,7 +106,7 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
     val scope = rememberCoroutineScope()
 
     val isMovie = type == "movie"
-    val headerTitle = if (isMovie) "All movies" else "All series"
+    val allLabel = if (isMovie) "All movies" else "All series"
     val sectionTitle = if (isMovie) "Movies" else "Series"
 
     NavSection(if (isMovie) "movies" else "series", onSection) {
@@ -125,7 +125,7 @@ internal fun LibraryScreen(type: String, onOpen: (Long) -> Unit, onResume: (Libr
                 item {
                     // A null category means no filter, so this first label is selected whenever no
                     // category is.
-                    SelectableLabel(headerTitle, selectedCategory == null && !favoritesOnly) { viewModel.selectCategory(null) }
+                    SelectableLabel(allLabel, selectedCategory == null && !favoritesOnly) { viewModel.selectCategory(null) }
                 }
                 item {
                     SelectableLabel("Favorites", favoritesOnly) { viewModel.showFavorites() }

@@ -68,14 +68,14 @@ import com.bralavo.app.NeroApp
  * Timeline scale shared by the header, blocks and now line: 30 minutes is 150 dp and one hour is
  * 300 dp.
  */
-val pixelsPerMinute: Dp = 5.dp
+val dpPerMinute: Dp = 5.dp
 val rowHeight: Dp = 68.dp
 
 /**
  * Returns a dp value as a plain Float, so callers add offsets before converting with .dp; 90
  * minutes gives 450f.
  */
-fun millisToDp(millis: Long): Float = (millis / 60_000f) * pixelsPerMinute.value
+fun millisToDp(millis: Long): Float = (millis / 60_000f) * dpPerMinute.value
 
 @Composable
 fun guideScreen(
@@ -193,9 +193,9 @@ fun guideGrid(
             items(window.rows) { (channel, programmes) ->
                 Row(Modifier.fillMaxWidth().height(rowHeight)) {
                     programmeCard(
-                        item = channel,
+                        channel = channel,
                         width = channelColumnWidth,
-                        selected = wide,
+                        showName = wide,
                         onSelect = { onPlay(channel, channels) }
                     )
                     Box(Modifier.fillMaxHeight().horizontalScroll(scrollState)) {
@@ -253,8 +253,8 @@ fun timeLabels(
                     color = TextSecondary,
                     style = MaterialTheme.typography.labelMedium
                 )
-                // 1,800,000 ms is 30 minutes, i.e. 150 dp between labels.
-                time += 1_800_000L
+                // 30 minutes is 150 dp between labels.
+                time += HALF_HOUR_MS
             }
             nowLine(window, now, showDot = true)
         }
@@ -365,9 +365,9 @@ fun programmeBlock(programme: EpgProgram, window: GuideData, now: Long, onClick:
 
 @Composable
 fun programmeCard(
-    item: ChannelWithNow,
+    channel: ChannelWithNow,
     width: Dp,
-    selected: Boolean,
+    showName: Boolean,
     onSelect: () -> Unit
 ) {
     val interactionSource = remember { MutableInteractionSource() }
@@ -383,11 +383,11 @@ fun programmeCard(
             .padding(horizontal = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ChannelLogo(item.logo, item.name, 40.dp)
-        if (selected) {
+        ChannelLogo(channel.logo, channel.name, 40.dp)
+        if (showName) {
             Spacer(Modifier.width(10.dp))
             Text(
-                item.name,
+                channel.name,
                 maxLines = 2,
                 overflow = TextOverflow.Ellipsis,
                 style = MaterialTheme.typography.titleSmall
@@ -395,7 +395,7 @@ fun programmeCard(
         } else {
             Spacer(Modifier.width(6.dp))
             Text(
-                item.number.toString(),
+                channel.number.toString(),
                 color = TextSecondary,
                 maxLines = 1,
                 style = MaterialTheme.typography.labelMedium

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.stateIn
 
 /** Length of the guide's time window. */
 const val GUIDE_WINDOW_MS = 6 * 60 * 60_000L
-private const val HALF_HOUR_MS = 30 * 60_000L
+internal const val HALF_HOUR_MS = 30 * 60_000L
 
 /**
  * Start of the guide window around [now]: the half hour before the one now falls in, so the first

@@ -2,6 +2,7 @@ package app.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.livetv.ui.CLOCK_TICK_MS
 import app.playlist.CategoryEntity
 import app.playlist.ChannelWithNow
 import app.playlist.EpgProgram
@@ -64,13 +65,13 @@ class HomeViewModel(app: NeroApp) : ViewModel() {
     val now: StateFlow<Long> = flow {
         while (true) {
             emit(System.currentTimeMillis())
-            delay(30_000)
+            delay(CLOCK_TICK_MS)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, System.currentTimeMillis())
 
     /** Null until the first list of the current view arrives. */
-    val channels: StateFlow<List<ChannelWithNow>?> = combine(activePlaylistId, filter, searchText, now) { id, f, q, t ->
-        SearchRecord(id, f, q, t)
+    val channels: StateFlow<List<ChannelWithNow>?> = combine(activePlaylistId, filter, searchText, now) { playlistId, selection, text, time ->
+        SearchRecord(playlistId, selection, text, time)
     }.flatMapLatest { record ->
         val selection = record.f
         channelDao.observeWithNow(

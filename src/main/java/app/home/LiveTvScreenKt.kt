@@ -149,7 +149,7 @@ fun CategoryRow(
 
 @Composable
 fun ChannelList(
-    list: List<ChannelWithNow>?,
+    channels: List<ChannelWithNow>?,
     selected: CategorySelection,
     nowMillis: Long,
     selectedId: Long?,
@@ -160,7 +160,7 @@ fun ChannelList(
 ) {
     // A null list means channels are still loading. An empty list means loading finished with no
     // matches. The two show different states.
-    if (list == null) {
+    if (channels == null) {
         // Channels are still loading.
         Box(
             modifier = modifier.fillMaxWidth(),
@@ -168,7 +168,7 @@ fun ChannelList(
         ) {
             CircularProgressIndicator()
         }
-    } else if (list.isEmpty()) {
+    } else if (channels.isEmpty()) {
         // The empty message depends on the view: in Favorites it explains how to add one instead
         // of saying nothing matched.
         val isFavorites = selected == CategorySelection.Favorites
@@ -195,7 +195,7 @@ fun ChannelList(
             contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
         ) {
             items(
-                items = list,
+                items = channels,
             ) { channel ->
                 ChannelCard(
                     channel = channel,
@@ -314,7 +314,7 @@ fun ChannelCard(
 @Composable
 fun GuideHeader(
     showLive: Boolean,
-    list: List<PlaylistEntity>,
+    playlists: List<PlaylistEntity>,
     playlist: PlaylistEntity?,
     query: String,
     onSearch: (String) -> Unit,
@@ -345,7 +345,7 @@ fun GuideHeader(
                 modifier = Modifier.width(12.dp),
             )
             PlaylistDropdown(
-                list = list,
+                playlists = playlists,
                 playlist = playlist,
                 onSelect = onSelectPlaylist,
                 modifier = Modifier.weight(1f),
@@ -412,14 +412,14 @@ fun GuideHeader(
 
 @Composable
 fun PlaylistDropdown(
-    list: List<PlaylistEntity>,
+    playlists: List<PlaylistEntity>,
     playlist: PlaylistEntity?,
     onSelect: (PlaylistEntity) -> Unit,
     modifier: Modifier,
 ) {
     // With no playlists nothing is emitted, so the caller's weight(1f) goes unused and nothing
     // reserves space between the title and the buttons.
-    if (list.isEmpty()) {
+    if (playlists.isEmpty()) {
         return
     }
     var expanded by remember { mutableStateOf(false) }
@@ -454,7 +454,7 @@ fun PlaylistDropdown(
             expanded = expanded,
             onDismissRequest = { expanded = false },
         ) {
-            list.forEach { item ->
+            playlists.forEach { item ->
                 DropdownMenuItem(
                     text = {
                         Text(
@@ -481,7 +481,7 @@ fun PlaylistDropdown(
 @Composable
 fun ChannelDetails(
     channel: ChannelWithNow?,
-    list: List<EpgProgram>,
+    programs: List<EpgProgram>,
     nowMillis: Long,
     onWatch: () -> Unit,
     onFavorite: () -> Unit,
@@ -526,8 +526,8 @@ fun ChannelDetails(
             )
             // The interval is half-open: a programme running 20:00–21:00 is current at 20:59:59
             // but not at 21:00, when the one starting at 21:00 takes over.
-            val now = list.firstOrNull { it.start <= nowMillis && nowMillis < it.stop }
-            if (now != null) {
+            val current = programs.firstOrNull { it.start <= nowMillis && nowMillis < it.stop }
+            if (current != null) {
                 Text(
                     text = "NOW",
                     color = colors.accent,
@@ -535,13 +535,13 @@ fun ChannelDetails(
                     style = MaterialTheme.typography.labelSmall,
                 )
                 Text(
-                    text = now.title,
+                    text = current.title,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     style = MaterialTheme.typography.titleMedium,
                 )
                 Text(
-                    text = "${formatTime(now.start)} \u2013 ${formatTime(now.stop)}",
+                    text = "${formatTime(current.start)} \u2013 ${formatTime(current.stop)}",
                     color = AppColors.Secondary,
                     style = MaterialTheme.typography.bodySmall,
                 )
@@ -549,13 +549,13 @@ fun ChannelDetails(
                     modifier = Modifier.height(6.dp),
                 )
                 ProgramProgress(
-                    now.start,
-                    now.stop,
+                    current.start,
+                    current.stop,
                     nowMillis,
                     Modifier.fillMaxWidth(),
                     4.dp,
                 )
-                val description = now.description
+                val description = current.description
                 if (description != null) {
                     Spacer(
                         modifier = Modifier.height(8.dp),
@@ -575,9 +575,9 @@ fun ChannelDetails(
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
-            // Keeps the order of list and does not sort it. A programme starting exactly at
+            // Keeps the order of programs and does not sort it. A programme starting exactly at
             // nowMillis matches both filters, so it shows as NOW and also first in UP NEXT.
-            val upNext = list.filter { it.start >= nowMillis }.take(4)
+            val upNext = programs.filter { it.start >= nowMillis }.take(4)
             if (upNext.isNotEmpty()) {
                 Spacer(
                     modifier = Modifier.height(16.dp),
@@ -688,7 +688,7 @@ fun HomeScreen(
             ) {
                 GuideHeader(
                     showLive = isTv,
-                    list = playlists,
+                    playlists = playlists,
                     playlist = activePlaylist,
                     query = query,
                     onSearch = viewModel::setQuery,
@@ -723,7 +723,7 @@ fun HomeScreen(
                         )
                     }
                     ChannelList(
-                        list = channels,
+                        channels = channels,
                         selected = selectedCategory,
                         nowMillis = now,
                         selectedId = selectedChannel?.id,
@@ -735,7 +735,7 @@ fun HomeScreen(
                     if (isTv) {
                         ChannelDetails(
                             channel = selectedChannel,
-                            list = programs,
+                            programs = programs,
                             nowMillis = now,
                             onWatch = { selectedChannel?.let { channel -> onPlay(channel.id, selectedCategory) } },
                             onFavorite = { selectedChannel?.let(viewModel::toggleFavorite) },

@@ -13,13 +13,13 @@ public final class SearchRecord {
     public final String q;
     public final long t;
 
-    public SearchRecord(long id, CategorySelection selection, String str, long time) {
+    public SearchRecord(long id, CategorySelection selection, String query, long time) {
         // A null selection or query throws here. The messages use the field names f and q.
         Intrinsics.checkNotNullParameter(selection, "f");
-        Intrinsics.checkNotNullParameter(str, "q");
+        Intrinsics.checkNotNullParameter(query, "q");
         this.id = id;
         this.f = selection;
-        this.q = str;
+        this.q = query;
         this.t = time;
     }
 
