@@ -91,17 +91,17 @@ fun ReorderableChannelList(
             items = items.value,
             key = { _, channel -> channel.id },
         ) { index, channel ->
-            val selected = draggedId.value == channel.id
+            val isDragged = draggedId.value == channel.id
             val accent = LocalAccentColors.current.accent
             val shape = RoundedCornerShape(14.dp)
-            val elevation by animateDpAsState(if (selected) 12.dp else 0.dp, label = "dragElevation")
+            val elevation by animateDpAsState(if (isDragged) 12.dp else 0.dp, label = "dragElevation")
             Row(
                 modifier = Modifier
                     // The dragged row draws above its neighbours, moved by the drag so far.
-                    .zIndex(if (selected) 1f else 0f)
-                    .graphicsLayer { translationY = if (selected) dragOffset.floatValue else 0f }
+                    .zIndex(if (isDragged) 1f else 0f)
+                    .graphicsLayer { translationY = if (isDragged) dragOffset.floatValue else 0f }
                     .then(
-                        if (selected) {
+                        if (isDragged) {
                             Modifier
                         } else {
                             Modifier.animateItem(
@@ -115,8 +115,8 @@ fun ReorderableChannelList(
                     .shadow(elevation, shape)
                     .fillMaxWidth()
                     .clip(shape)
-                    .background(if (selected) AppColors.Surface else AppColors.Panel)
-                    .then(if (selected) Modifier.border(1.dp, accent, shape) else Modifier)
+                    .background(if (isDragged) AppColors.Surface else AppColors.Panel)
+                    .then(if (isDragged) Modifier.border(1.dp, accent, shape) else Modifier)
                     // Hidden channels stay listed here, drawn at half opacity.
                     .alpha(if (channel.hidden) 0.5f else 1f)
                     .padding(horizontal = 6.dp, vertical = 6.dp),
@@ -155,7 +155,7 @@ fun ReorderableChannelList(
                             )
                         }
                         .padding(10.dp),
-                    tint = if (selected) accent else AppColors.textMuted,
+                    tint = if (isDragged) accent else AppColors.textMuted,
                 )
                 // The rank is 1-based.
                 Text(

@@ -37,7 +37,7 @@ class SearchViewModel(app: NeroApp) : ViewModel() {
     init {
         viewModelScope.launch {
             // A search starts once typing pauses, and only when the trimmed query changed.
-            query.debounce(DEBOUNCE_MS).map { it.trim() }.distinctUntilChanged().collect { fetchOrCreate(it) }
+            query.debounce(DEBOUNCE_MS).map { it.trim() }.distinctUntilChanged().collect { search(it) }
         }
     }
 
@@ -52,7 +52,7 @@ class SearchViewModel(app: NeroApp) : ViewModel() {
         runCatching { session.buildMediaItems(stations, if (index < 0) 0 else index) }
     }
 
-    private suspend fun fetchOrCreate(query: String) {
+    private suspend fun search(query: String) {
         // Loading is shown only when the trimmed query has at least 2 characters.
         loading.value = query.trim().length >= 2
         val settings = container.settings.settings.first()

@@ -40,7 +40,7 @@ fun SectionsScreen(onSection: (String) -> Unit) {
             initializer { ChannelViewModel(app.container) }
         },
     )
-    val categories by viewModel.visibleChannels.collectAsState()
+    val categories by viewModel.categories.collectAsState()
     val selection by viewModel.uiState.collectAsState()
     val channels by viewModel.loadedChannels.collectAsState()
     MainNavigation.NavSection("manage", onSection) {

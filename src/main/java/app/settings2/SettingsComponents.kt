@@ -75,8 +75,8 @@ fun SettingsScreen(onLink: () -> Unit, onSection: (String) -> Unit) {
     val viewModel: SettingsViewModel = viewModel(
         factory = viewModelFactory { initializer { SettingsViewModel(app.container) } },
     )
-    val settings by viewModel.settingsStore.collectAsState(initial = UiSettings())
-    val device by viewModel.state.collectAsState()
+    val settings by viewModel.settings.collectAsState(initial = UiSettings())
+    val device by viewModel.deviceInfo.collectAsState()
     val status by app.container.playlistRepository.status.collectAsState()
     val accent = LocalAccentColors.current
 

@@ -25,7 +25,7 @@ class SettingsTask(
                     container.playlistRepository.syncLibrary(playlistId)
                 }
             }
-            else -> viewModel.state.value = container.device.getOrCreateId()
+            else -> viewModel.deviceInfo.value = container.device.getOrCreateId()
         }
     }
 }

@@ -25,17 +25,17 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Holds the container, its settings flows and a state that starts as null.
+ * Holds the container, its settings flow and the device info, null until it is read.
  */
 public final class SettingsViewModel extends ViewModel {
     public final AppContainer container;
-    public final Flow<UiSettings> settingsStore;
-    public final MutableStateFlow<DeviceInfo> state;
+    public final Flow<UiSettings> settings;
+    public final MutableStateFlow<DeviceInfo> deviceInfo;
 
     public SettingsViewModel(AppContainer appContainer) {
         this.container = appContainer;
-        this.settingsStore = appContainer.getSettings().getSettings();
-        this.state = StateFlowKt.MutableStateFlow(null);
+        this.settings = appContainer.getSettings().getSettings();
+        this.deviceInfo = StateFlowKt.MutableStateFlow(null);
         // The work starts in the constructor, so creating the view model begins it at once.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(this, 2));
     }

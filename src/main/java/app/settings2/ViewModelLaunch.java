@@ -14,18 +14,17 @@ public final class ViewModelLaunch implements Function0<Unit> {
     public final int kind;
     public final SettingsViewModel viewModel;
 
-    public ViewModelLaunch(SettingsViewModel settingsViewModel, int i) {
-        this.kind = i;
-        this.viewModel = settingsViewModel;
+    public ViewModelLaunch(SettingsViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.kind;
         final SettingsViewModel settingsViewModel = this.viewModel;
         // Kind 0 runs task 0, used for Refresh TV guide. Every other kind runs task 1, used for
         // Reload movies & series.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BuildersKt.launch(settingsViewModel.container.getAppScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsTask(settingsViewModel, 0));
                 break;

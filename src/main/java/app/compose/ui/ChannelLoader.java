@@ -13,12 +13,12 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 /**
- * Suspend lambda of (channel id, category selection) that returns both as a Pair. It combines the
+ * Suspend lambda of (playlist id, category selection) that returns both as a Pair. It combines the
  * selected id with the UI state. Both variants behave the same.
  */
 public final class ChannelLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
-    public long channelId;
-    public CategorySelection request;
+    public long playlistId;
+    public CategorySelection selection;
     public final int variant;
 
     public ChannelLoader(int arity, Continuation continuation, int variant) {
@@ -30,22 +30,22 @@ public final class ChannelLoader extends SuspendLambda implements Function3<Obje
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.variant) {
             case 0: {
-                long channelId = ((Number) p1).longValue();
-                CategorySelection request = (CategorySelection) p2;
+                long playlistId = ((Number) p1).longValue();
+                CategorySelection selection = (CategorySelection) p2;
                 Continuation continuation = (Continuation) p3;
                 ChannelLoader channelLoader = new ChannelLoader(3, continuation, 0);
-                channelLoader.channelId = channelId;
-                channelLoader.request = request;
+                channelLoader.playlistId = playlistId;
+                channelLoader.selection = selection;
                 return channelLoader.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                long channelId2 = ((Number) p1).longValue();
-                CategorySelection request2 = (CategorySelection) p2;
-                Continuation continuation2 = (Continuation) p3;
-                ChannelLoader channelLoader2 = new ChannelLoader(3, continuation2, 1);
-                channelLoader2.channelId = channelId2;
-                channelLoader2.request = request2;
-                return channelLoader2.invokeSuspend(Unit.INSTANCE);
+                long playlistId = ((Number) p1).longValue();
+                CategorySelection selection = (CategorySelection) p2;
+                Continuation continuation = (Continuation) p3;
+                ChannelLoader channelLoader = new ChannelLoader(3, continuation, 1);
+                channelLoader.playlistId = playlistId;
+                channelLoader.selection = selection;
+                return channelLoader.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -54,19 +54,17 @@ public final class ChannelLoader extends SuspendLambda implements Function3<Obje
     public final Object invokeSuspend(Object p1) {
         switch (this.variant) {
             case 0: {
-                long channelId_0 = this.channelId;
-                CategorySelection cs = this.request;
+                long playlistId = this.playlistId;
+                CategorySelection selection = this.selection;
                 // Rethrows if the coroutine was resumed with a failure, before any pair is built.
                 ResultKt.throwOnFailure(p1);
-                Long long_box = channelId_0;
-                return new Pair(long_box, cs);
+                return new Pair(playlistId, selection);
             }
             default: {
-                long channelId_1 = this.channelId;
-                CategorySelection cs = this.request;
+                long playlistId = this.playlistId;
+                CategorySelection selection = this.selection;
                 ResultKt.throwOnFailure(p1);
-                Long long_box = channelId_1;
-                return new Pair(long_box, cs);
+                return new Pair(playlistId, selection);
             }
         }
     }

@@ -19,11 +19,9 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.Flow;
@@ -36,48 +34,41 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class ChannelViewModel extends ViewModel {
     public final AppContainer appContainer;
     public final MutableStateFlow<CategorySelection> uiState;
-    public final StateFlow<List<CategoryEntity>> visibleChannels;
+    public final StateFlow<List<CategoryEntity>> categories;
     public final StateFlow<List<ChannelWithNow>> loadedChannels;
 
     public ChannelViewModel(AppContainer appContainer) {
         this.appContainer = appContainer;
-        MutableStateFlow initialUiState = StateFlowKt.MutableStateFlow(CategorySelection.All.INSTANCE);
-        this.uiState = initialUiState;
-        Flow activeFlow = appContainer.getSettings().getSettings();
-        Flow allChannels = FlowKt.map(activeFlow, (settings, continuation) -> ((UiSettings) settings).activePlaylistId);
+        MutableStateFlow filterFlow = StateFlowKt.MutableStateFlow(CategorySelection.All.INSTANCE);
+        this.uiState = filterFlow;
+        Flow settingsFlow = appContainer.getSettings().getSettings();
+        Flow playlistIds = FlowKt.map(settingsFlow, (settings, continuation) -> ((UiSettings) settings).activePlaylistId);
         // Repeated ids are dropped so flatMapLatest below does not restart for the same value.
-        Flow activeFlow2 = FlowKt.distinctUntilChanged(allChannels);
-        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-        SharingStarted sharing = SharingStarted.Companion.getEagerly();
-        Long startValue = 0L;
+        Flow distinctPlaylistIds = FlowKt.distinctUntilChanged(playlistIds);
         // Shared eagerly and holding 0L until the first id arrives, so downstream flows always
         // have a value.
-        StateFlow channelIdFlow = FlowKt.stateIn(activeFlow2, scope, sharing, startValue);
+        StateFlow playlistIdFlow = FlowKt.stateIn(distinctPlaylistIds, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0L);
         // The live categories of the playlist.
-        Flow activeFlow3 = FlowKt.flatMapLatest(channelIdFlow, (playlistId, continuation) ->
+        Flow categoryFlow = FlowKt.flatMapLatest(playlistIdFlow, (playlistId, continuation) ->
                 appContainer.getDatabase().getCategoryDao().observe((Long) playlistId, "live", true));
-        CoroutineScope scope2 = ViewModelKt.getViewModelScope(this);
         long timeout = 5_000L;
-        SharingStarted sharing2 = SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE);
-        List startValue2 = CollectionsKt.emptyList();
         // Upstream runs while collected and stops 5 s after the last collector leaves.
-        this.visibleChannels = FlowKt.stateIn(activeFlow3, scope2, sharing2, startValue2);
+        this.categories = FlowKt.stateIn(categoryFlow, ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE), CollectionsKt.emptyList());
         // Every change of id or UI state yields a new (id, selection) pair. flatMapLatest cancels
         // the load for the previous pair.
-        Flow uiStateFlow = FlowKt.combine(channelIdFlow, initialUiState, new ChannelLoader(3, (Continuation) null, 0));
+        Flow idAndSelection = FlowKt.combine(playlistIdFlow, filterFlow, new ChannelLoader(3, null, 0));
         // The channels of the selection, hidden ones included, in list or favourite order.
-        Flow activeFlow4 = FlowKt.flatMapLatest(uiStateFlow, (pair, continuation) -> {
+        Flow channelFlow = FlowKt.flatMapLatest(idAndSelection, (pair, continuation) -> {
             long playlistId = (Long) ((Pair) pair).getFirst();
             CategorySelection selection = (CategorySelection) ((Pair) pair).getSecond();
             String categoryId = selection instanceof Category ? ((Category) selection).getId() : null;
             return appContainer.getDatabase().getChannelDao().observeWithNow(0L, playlistId, "live", true, categoryId,
                     CategorySelection.Favorites.INSTANCE.equals(selection), null);
         });
-        CoroutineScope scope3 = ViewModelKt.getViewModelScope(this);
-        SharingStarted sharing3 = SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE);
-        Object startValue3 = null;
         // Null until the first load emits.
-        this.loadedChannels = FlowKt.stateIn(activeFlow4, scope3, sharing3, startValue3);
+        this.loadedChannels = FlowKt.stateIn(channelFlow, ViewModelKt.getViewModelScope(this),
+                SharingStarted.Companion.WhileSubscribed(timeout, Long.MAX_VALUE), null);
     }
 
     public final void setFilter(CategorySelection filter) {

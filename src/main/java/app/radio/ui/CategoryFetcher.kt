@@ -9,29 +9,29 @@ class CategoryFetcher(
     private val caseIndex: Int,
     private val owner: RadioViewModel,
 ) {
-    suspend fun invoke(flow: FlowCollector<Any?>, request: Any?) {
+    suspend fun invoke(collector: FlowCollector<Any?>, request: Any?) {
         when (caseIndex) {
             0 -> {
                 // Case 0 expects request to be a Number. Any other type throws ClassCastException.
-                val longValue = (request as Number).toLong()
-                val path = owner.categoryDao.observe(longValue, "radio", true)
+                val playlistId = (request as Number).toLong()
+                val categories = owner.categoryDao.observe(playlistId, "radio", true)
                 // emitAll suspends until the inner flow completes, forwarding every value to the
                 // collector.
-                flow.emitAll(path)
+                collector.emitAll(categories)
             }
             else -> {
                 // The other case expects a Pair of a Number and a CategorySelection. A different
                 // shape fails the cast.
                 val pair = request as Pair<*, *>
-                val longValue = (pair.first as Number).toLong()
+                val playlistId = (pair.first as Number).toLong()
                 val selection = pair.second as CategorySelection
-                val path = owner.channelDao.observeVisible(
-                    longValue,
+                val stations = owner.channelDao.observeVisible(
+                    playlistId,
                     "radio",
                     (selection as? Category)?.id,
                     selection == CategorySelection.Favorites,
                 )
-                flow.emitAll(path)
+                collector.emitAll(stations)
             }
         }
     }

@@ -115,7 +115,7 @@ fun LoadingDots() {
 @Composable
 fun RadioStationItem(
     station: RadioState,
-    onAction: () -> Unit,
+    onPrevious: () -> Unit,
     onTogglePlay: () -> Unit,
     onNext: () -> Unit,
     onStop: () -> Unit,
@@ -143,13 +143,11 @@ fun RadioStationItem(
                 , overflow = TextOverflow.Ellipsis, style = MaterialTheme.typography.titleSmall)
             // With no error text the third line is dropped, so the column shrinks to two
             // lines.
-            station.error?.let { title -> androidx.compose.material3.Text(text = title
+            station.error?.let { error -> androidx.compose.material3.Text(text = error
                 , color = MaterialTheme.colorScheme.onSurfaceVariant, maxLines = 1
                 , style = MaterialTheme.typography.bodySmall) }
         }
-        // RadioSection binds onAction to vm::previous, which is why this button shows the
-        // skip-back icon.
-        IconButton(onClick = onAction) {
+        IconButton(onClick = onPrevious) {
             Icon(imageVector = Icons.Filled.SkipPrevious, contentDescription = null)
         }
         androidx.compose.foundation.layout.Box(
@@ -230,9 +228,9 @@ fun RadioSection(onSection: (String) -> Unit) {
                                 , Modifier.width(230.dp).fillMaxHeight(), "All stations")
                             StationList(
                                 stations = if (showFavorites) favorites else stations,
-                                content = player,
-                                onAction = vm::play,
-                                onSelect = vm::toggleFavorite,
+                                player = player,
+                                onPlay = vm::play,
+                                onToggleFavorite = vm::toggleFavorite,
                                 modifier = Modifier.weight(1f),
                             )
                         }
@@ -241,9 +239,9 @@ fun RadioSection(onSection: (String) -> Unit) {
                             CategoryChips(categories, selectedCategory, vm::setFilter, "All stations")
                             StationList(
                                 stations = if (showFavorites) favorites else stations,
-                                content = player,
-                                onAction = vm::play,
-                                onSelect = vm::toggleFavorite,
+                                player = player,
+                                onPlay = vm::play,
+                                onToggleFavorite = vm::toggleFavorite,
                                 modifier = Modifier.weight(1f),
                             )
                         }
@@ -309,7 +307,7 @@ fun StationRow(station: ChannelEntity, player: RadioState?, colors: AccentColors
 }
 
 @Composable
-fun StationList(stations: List<ChannelEntity>?, content: RadioState?, onAction: (ChannelEntity) -> Unit, onSelect: (ChannelEntity) -> Unit, modifier: Modifier) {
+fun StationList(stations: List<ChannelEntity>?, player: RadioState?, onPlay: (ChannelEntity) -> Unit, onToggleFavorite: (ChannelEntity) -> Unit, modifier: Modifier) {
     val colors = LocalAccentColors.current
     // Null and empty are distinct states: null shows a spinner, an empty list shows a message.
     if (stations == null) {
@@ -328,8 +326,8 @@ fun StationList(stations: List<ChannelEntity>?, content: RadioState?, onAction: 
         ) {
             // Rows have no key, so they are tracked by position when the list changes.
             items(stations) { station ->
-                StationRow(station = station, player = content, colors = colors
-                    , onPlay = { onAction(station) }, onToggleFavorite = { onSelect(station) })
+                StationRow(station = station, player = player, colors = colors
+                    , onPlay = { onPlay(station) }, onToggleFavorite = { onToggleFavorite(station) })
             }
         }
     }

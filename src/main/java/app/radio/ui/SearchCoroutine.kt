@@ -10,7 +10,7 @@ class SearchCoroutine(
      * Dispatches on caseIndex: 0 seeks forward one step, 1 back one, 2 stops, and any other value
      * toggles pause.
      */
-    suspend fun invoke(receiver: CoroutineScope) {
+    suspend fun invoke(scope: CoroutineScope) {
         when (caseIndex) {
             0 -> {
                 // runCatching captures any exception from the session call and the result is
