@@ -383,8 +383,8 @@ fun ActivationScreen(
     // The dialog takes the portal value at the moment it opens. Later state changes don't
     // overwrite text being edited.
     if (showDialog) {
-        MessageDialog(
-            text = state.portalUrl,
+        PortalDialog(
+            portal = state.portalUrl,
             onDismiss = { showDialog = false },
             onConfirm = { value ->
                 viewModel.updatePortal(value)
@@ -395,14 +395,14 @@ fun ActivationScreen(
 }
 
 @Composable
-fun MessageDialog(
-    text: String,
+fun PortalDialog(
+    portal: String,
     onDismiss: () -> Unit,
     onConfirm: (String) -> Unit
 ) {
     // The field is seeded only when the dialog enters composition. Closing the dialog removes it,
     // so each reopening starts from the current portalUrl. Cancel discards any edits.
-    var value by remember { mutableStateOf(text) }
+    var value by remember { mutableStateOf(portal) }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = { onConfirm(value) }) { Text("Save") } },

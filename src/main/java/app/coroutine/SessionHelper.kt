@@ -23,13 +23,13 @@ import kotlinx.coroutines.withContext
  * station is loaded.
  */
 class SessionHelper(private val context: Context) {
-    private var controller: ExoPlayer? = null
+    private var exoPlayer: ExoPlayer? = null
     private val stationState = MutableStateFlow<RadioState?>(null)
     val state: StateFlow<RadioState?> = stationState.asStateFlow()
 
     /** The player, built on the main thread the first time it is asked for. */
     suspend fun connectController(): Player = withContext(Dispatchers.Main.immediate) {
-        controller ?: ExoPlayer.Builder(context)
+        exoPlayer ?: ExoPlayer.Builder(context)
             .setAudioAttributes(
                 AudioAttributes.Builder()
                     .setUsage(C.USAGE_MEDIA)
@@ -41,7 +41,7 @@ class SessionHelper(private val context: Context) {
             .build()
             .also { player ->
                 player.addListener(PlayerEventForwarder(this@SessionHelper))
-                controller = player
+                exoPlayer = player
             }
     }
 

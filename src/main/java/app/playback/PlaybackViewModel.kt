@@ -101,8 +101,8 @@ internal class PlaybackViewModel(
         val playlist = repo.playlistDao.get(playlistId)
         // This user agent is used when the playlist is missing or has none of its own.
         val userAgent = playlist?.userAgent ?: "BralaVo/1.1.0 (Linux; Android) ExoPlayer"
-        val factory = OkHttpDataSource.Factory(NetworkModule.httpClient).setUserAgent(userAgent)
-        val sourceFactory = DefaultMediaSourceFactory(factory)
+        val dataSourceFactory = OkHttpDataSource.Factory(NetworkModule.httpClient).setUserAgent(userAgent)
+        val sourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
 
         // Keys equal the MediaItem mediaIds, so the current item's mediaId finds its progress
         // record in onCleared and saveCurrentProgress.

@@ -1,19 +1,19 @@
 package app.playback
 
         /**
-         * Saves watch history using the title argument as the id.
+         * Saves watch history under the given media key instead of the record's own key.
          */
         internal class SaveProgressWithTitle(
     private val viewModel: PlaybackViewModel,
-    private val title: String,
+    private val mediaKey: String,
     private val record: PlaybackProgress,
     private val positionMs: Long,
     private val durationMs: Long,
 ) {
     suspend operator fun invoke() {
-        // The saved title and poster still come from the record, not from the title argument.
+        // The saved title and poster still come from the record.
         viewModel.dependencies.contentRepository.saveWatchProgress(
-            key = title,
+            key = mediaKey,
             playlistId = record.playlistId,
             itemType = record.mediaKind,
             positionMs = positionMs,
