@@ -23,12 +23,15 @@ object JsonSerializer {
         }
     }
 
-    /** Hands the response body to [handler] as a stream, for lists too big to hold in memory. */
+    /**
+     * Hands the response body to [handler] as a stream, for lists too big to hold in memory. It
+     * blocks; XtreamApi.runRequest calls it on the IO dispatcher.
+     */
     suspend fun executeReturnStream(
         url: String,
         userAgent: String?,
         handler: suspend (JsonStreamParser, InputStream) -> Unit,
-    ) = withContext(Dispatchers.IO) {
+    ) {
         execute(url, userAgent).use { response ->
             val body = response.body ?: throw IOException("Empty response")
             body.byteStream().use { input -> handler(JsonStreamParser(), input) }
