@@ -154,9 +154,7 @@ class PlaylistRepository(
                 current?.accountStatus, current?.expiresAt, current?.maxConnections,
             )
             // A changed source forces a new channel and guide sync, a changed guide address only a new guide sync
-            val sourceChanged = current != null && (current.type != type || current.url != url ||
-                current.username != username || current.password != password ||
-                current.outputFormat != outputFormat || current.userAgent != userAgent)
+            val sourceChanged = current != null && !sameSource(current, candidate)
             val epgChanged = current != null && current.epgUrl != epgUrl
             // Example: if only the guide address changed, lastSyncAt is kept and lastEpgSyncAt
             // becomes 0. A changed source resets both.
