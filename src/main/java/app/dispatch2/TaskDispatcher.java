@@ -426,7 +426,7 @@ public final class TaskDispatcher implements Runnable {
                                 Object obj2 = mediaPeriodInfo.periodId.uid;
                                 PeriodInfo period = exoPlayerImpl2.period;
                                 timelineBase.getPeriod(obj2, period);
-                                j = mediaPeriodInfo.startPositionUs + period.durationUs;
+                                j = mediaPeriodInfo.startPositionUs + period.positionInWindowUs;
                             }
                         }
                     } else {
