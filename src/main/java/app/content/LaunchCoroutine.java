@@ -10,9 +10,9 @@ public final class LaunchCoroutine extends ga.i_2 implements oa.e_2 {
     public final o1.p_2 owner;
 
     public LaunchCoroutine(o1.p_2 owner, ea.c_2 completion, int kind) {
+        super(2, completion);
         this.kind = kind;
         this.owner = owner;
-        super(2, completion);
     }
 
     /**

@@ -12,8 +12,8 @@ public final class RepositoryContinuation extends ContinuationImpl {
     public final Repository repository;
 
     public RepositoryContinuation(Repository repository, Continuation continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override
